@@ -1,0 +1,23 @@
+package com.alrania.androidapp.model;
+
+import com.alrania.androidapp.been.TiKuKaoShiBean;
+import com.alrania.androidapp.contract.ErrorProneContract;
+import com.alrania.androidapp.http.TGOnHttpCallBack;
+import com.alrania.androidapp.http.TGRequest;
+import com.alrania.androidapp.http.TGSubscriber;
+
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+public class ErrorProneModel implements ErrorProneContract.IErrorProneModel{
+    @Override
+    public void getErrorProneDate(String classId, int month, TGOnHttpCallBack<TiKuKaoShiBean> callBack) {
+        // The request runs on a new thread, and its result reaches callBack through TGSubscriber
+        // on the main thread.
+        TGRequest.getInstance().getTgApi()
+                .getErrorProneDate(classId,month)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.newThread())
+                .subscribe(new TGSubscriber<TiKuKaoShiBean>(callBack));
+    }
+}

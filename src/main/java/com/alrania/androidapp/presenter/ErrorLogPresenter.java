@@ -1,0 +1,38 @@
+package com.alrania.androidapp.presenter;
+
+import com.alrania.androidapp.contract.ErrorLogContract;
+import com.alrania.androidapp.http.TGOnHttpCallBack;
+import com.alrania.androidapp.model.ErrorLogModel;
+
+/**
+ * Forwards a statement to the error-log model. No progress indicator is shown for this request.
+ */
+public class ErrorLogPresenter implements ErrorLogContract.IErrorLogPresenter {
+
+
+    ErrorLogContract.IErrorLogView iLoginView;
+    ErrorLogContract.IErrorLogModel iLoginModel;
+
+    public ErrorLogPresenter(ErrorLogContract.IErrorLogView iLoginView) {
+        this.iLoginModel = new ErrorLogModel();
+        this.iLoginView = iLoginView;
+    }
+
+
+    @Override
+    public void sendErrorLog(String stmt) {
+        // Both callbacks report through requestSuccess. On failure the view receives the failure
+        // message in place of a result.
+        iLoginModel.sendErrorLog(stmt,new TGOnHttpCallBack<String>() {
+            @Override
+            public void onSuccessful(String bean) {
+                iLoginView.requestSuccess(bean);
+            }
+
+            @Override
+            public void onFaild(String message) {
+                iLoginView.requestSuccess(message);
+            }
+        });
+    }
+}

@@ -1,0 +1,153 @@
+package com.alrania.androidapp.service;
+
+import android.app.Service;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.IBinder;
+import android.text.TextUtils;
+
+import com.alrania.androidapp.been.BaseResultNew;
+import com.alrania.androidapp.been.UserLearnRequest;
+import com.alrania.androidapp.database.TgOpenHelper;
+import com.alrania.androidapp.event.UpdatePlayTimeEvent;
+import com.alrania.androidapp.http.TGOnHttpCallBack;
+import com.alrania.androidapp.http.TGRequest;
+import com.alrania.androidapp.http.TGSubscriber;
+import com.alrania.androidapp.utils.EventBusUtil;
+import com.alrania.androidapp.utils.TGConfig;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+/**
+ * 播放记录服务
+ */
+public class SavePlayRecordService extends Service {
+    /**
+     * Holds the values of the latest start. A later start overwrites them before an earlier
+     * upload's fallback to saveToNative runs.
+     */
+    private String lessonId;
+    private int playTime;
+    private int totalTime;
+    private int videoType;
+
+    private long currentTimeMillis;
+    private SQLiteDatabase db;
+
+    public SavePlayRecordService() {
+    }
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        throw new UnsupportedOperationException("Not yet implemented");
+    }
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        db = new TgOpenHelper(getApplicationContext()).getWritableDatabase();
+        // With a null intent nothing is saved and stopSelf is not called here.
+        if (intent != null) {
+            lessonId = intent.getStringExtra("paras_lessonid");
+            playTime = intent.getIntExtra("paras_play_time", 0);
+            totalTime = intent.getIntExtra("paras_total_time", 0);
+            videoType = intent.getIntExtra("paras_videotype", 0);
+            // Taken when the command arrives. Both the upload and the local fallback use this
+            // value.
+            currentTimeMillis = System.currentTimeMillis();
+            upDataNetWorkPalyTime();
+        }
+        // The flags argument does not set the restart mode; the value returned by super does.
+        return super.onStartCommand(intent, Service.START_REDELIVER_INTENT, startId);
+    }
+
+
+    /**
+     * 已登录时上传播放记录到网络，否则保存到本地
+     */
+    private void upDataNetWorkPalyTime() {
+        if (TGConfig.getIsLogin()) {
+            sendRecordToNet();
+        } else {
+            saveToNative();
+        }
+    }
+
+    /**
+     * 保存到本地
+     */
+    private void saveToNative() {
+        // Looks for an existing row for this lesson so that each video_id keeps one row.
+        Cursor cursor = db.query("playtime", null,
+                "video_id=?", new String[]{lessonId}, null, null, null);
+        int upDataCount;
+        // If rows exist, all rows with this video_id are overwritten and the event carries the
+        // count of rows updated. Otherwise one row is inserted and the event carries its row id,
+        // which is -1 if the insert failed.
+        if (cursor != null && cursor.getCount() != 0) {
+            ContentValues values = new ContentValues();
+            values.put("video_id", lessonId);
+            values.put("play_time", playTime);
+            values.put("total_time", totalTime);
+            values.put("record_time", currentTimeMillis);
+            values.put("video_type", videoType);
+            upDataCount = db.update("playtime", values, "video_id = ?", new String[]{lessonId});
+            //把更新的行数发送出去
+            EventBusUtil.sendEvent(new UpdatePlayTimeEvent(upDataCount));
+        } else {
+            ContentValues values = new ContentValues();
+            values.put("video_id", lessonId);
+            values.put("play_time", playTime);
+            values.put("total_time", totalTime);
+            values.put("record_time", currentTimeMillis);
+            values.put("video_type", videoType);
+            long insert = db.insert("playtime", null, values);
+            //把插入的行id发送出去
+            EventBusUtil.sendEvent(new UpdatePlayTimeEvent((int) insert));
+        }
+        cursor.close();
+        // The service stops after the local save in both branches.
+        this.stopSelf();
+    }
+
+
+    /**
+     * 把当前播放记录发送到网络，失败时保存到本地
+     */
+    private void sendRecordToNet() {
+        // Argument order: total time before play time.
+        UserLearnRequest.ListBean bean = new UserLearnRequest.ListBean(lessonId, totalTime,
+                playTime, currentTimeMillis, videoType);
+        List<UserLearnRequest.ListBean> list = new ArrayList<>();
+        list.add(bean);
+        UserLearnRequest request = new UserLearnRequest(TGConfig.getUserTableId(), TGConfig.getUserAuthKey(), list);
+        TGRequest.getInstance().getTgApi().postUserLearn(request)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.newThread())
+                .subscribe(new TGSubscriber<>(new TGOnHttpCallBack<BaseResultNew>() {
+                    @Override
+                    public void onSuccessful(BaseResultNew result) {
+                        // Only MsgCode "001" counts as stored. Then an event with 0 is sent. Any
+                        // other code, or a failure, falls back to the local save, which also stops
+                        // the service.
+                        if (TextUtils.equals(result.MsgCode, "001")) {
+                            EventBusUtil.sendEvent(new UpdatePlayTimeEvent(0));
+                            SavePlayRecordService.this.stopSelf();
+                        } else {
+                            saveToNative();
+                        }
+                    }
+
+                    @Override
+                    public void onFaild(String message) {
+                        saveToNative();
+                    }
+                }));
+    }
+
+}
