@@ -1,0 +1,10 @@
+package com.alrania.androidapp.been;
+
+public class AddressBean {
+
+    private String MsgCode;
+
+    public String getMsgCode() {
+        return MsgCode;
+    }
+}

@@ -1,0 +1,6 @@
+package com.alrania.androidapp.been;
+
+public class BaseResultNew {
+
+    public String MsgCode;
+}

@@ -1,0 +1,6 @@
+package com.alrania.androidapp.been;
+
+public class EmptyBean {
+
+    public String errMsg;
+}

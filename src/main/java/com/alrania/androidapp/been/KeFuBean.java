@@ -1,0 +1,10 @@
+package com.alrania.androidapp.been;
+
+public class KeFuBean {
+
+    private String KeFuReXian;
+
+    public String getKeFuReXian() {
+        return KeFuReXian;
+    }
+}

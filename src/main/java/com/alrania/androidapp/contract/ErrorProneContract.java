@@ -1,0 +1,28 @@
+package com.alrania.androidapp.contract;
+
+import com.alrania.androidapp.been.TiKuKaoShiBean;
+import com.alrania.androidapp.http.TGOnHttpCallBack;
+
+public class ErrorProneContract {
+    public interface IErrorProneModel {
+        void getErrorProneDate(String classId, int month, TGOnHttpCallBack<TiKuKaoShiBean> callBack);
+    }
+
+    public interface IErrorPronePresenter {
+        void getErrorProneDate();
+    }
+
+    public interface IErrorProneView {
+        void showProgress();
+
+        void hideProgress();
+
+        void showdata(TiKuKaoShiBean bean);
+
+        void showNoVipDialog();
+
+        void exitLogin(String msg);
+
+        void showErrorMessage(String msg);
+    }
+}

@@ -1,0 +1,24 @@
+package com.alrania.androidapp.contract;
+
+import com.alrania.androidapp.been.NotesBean;
+import com.alrania.androidapp.http.TGOnHttpCallBack;
+
+public class ExportNotesContract {
+    public interface IExportNotesModel {
+        void getNotes(int subjectId, int isSort, int paperId, TGOnHttpCallBack<NotesBean> callBack);
+    }
+
+    public interface IExportNotesPresenter {
+        void getNotes(int courseId, int pageIndex, int pageSize);
+    }
+
+    public interface IExportNotesView {
+        void showProgress();
+
+        void hideProgress();
+
+        void showNotes(NotesBean bean);
+
+        void onError(String msg);
+    }
+}

@@ -1,0 +1,16 @@
+package com.alrania.androidapp.contract;
+
+import com.alrania.androidapp.been.AppBannerDataResult;
+import com.alrania.androidapp.been.AppBannerResult;
+import com.alrania.androidapp.been.LiveNowResult;
+import com.alrania.androidapp.http.TGOnHttpCallBack;
+
+public class TGHomeFragmentContract {
+    public interface IHomeFragmentModel {
+        void getAppBanner(TGOnHttpCallBack<AppBannerResult> unBind);
+
+        void getAppBannerData(String bannerId, TGOnHttpCallBack<AppBannerDataResult> unBind);
+
+        void getLiveNowClass(int pageSize, TGOnHttpCallBack<LiveNowResult> unBind);
+    }
+}

@@ -1,0 +1,238 @@
+// Stand-in for the Gensee live SDK (not served, no servers here). Written from the callers only, not recalled from the real SDK.
+package com.gensee.player;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+
+import com.gensee.entity.InitParam;
+import com.gensee.entity.PingEntity;
+import com.gensee.routine.UserInfo;
+import com.gensee.taskret.OnTaskRet;
+import com.gensee.view.GSDocViewGx;
+import com.gensee.view.GSVideoView;
+import com.gensee.view.LocalTextureVideoView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * One live room on this machine, with no network and no media. Every answer is posted to the
+ * main looper, after the call that caused it returns.
+ *
+ * join: domain, number, join password and nickname must all be non-empty, else onErr(-107)
+ * (init parameters incomplete). Otherwise the player joins: onJoin(6), then onIdcList with
+ * two lines, then onRosterTotal with the number of players joined on this machine.
+ * question(id, text) comes back to the OnQaListener as the room relays it to the asker.
+ * leave() answers onLeave(1). release() drops the listeners and any answer not yet delivered.
+ * Tasks (handUp, inviteAck, openMic, openCamera, rollCallAck, setIdcId) answer their OnTaskRet,
+ * when one is given, with (true, 0, task name) while joined and (false, -1, task name) otherwise.
+ */
+public class Player {
+    // The room: players joined on this machine and the next user id it gives out.
+    private static int roster = 0;
+    private static long nextUserId = 1001;
+
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private OnPlayListener playListener;
+    private OnChatListener chatListener;
+    private OnQaListener qaListener;
+    private GSVideoView videoView;
+    private GSDocViewGx docView;
+    private LocalTextureVideoView localVideoView;
+    private UserInfo self;
+    private String nickName;
+    private String curIdc = "";
+    private boolean audioOff;
+    private boolean videoOff;
+
+    public void setGSVideoView(GSVideoView view) {
+        videoView = view;
+    }
+
+    public void setGSDocViewGx(GSDocViewGx view) {
+        docView = view;
+    }
+
+    public void setLocalVideoView(LocalTextureVideoView view) {
+        localVideoView = view;
+    }
+
+    public void setOnChatListener(OnChatListener listener) {
+        chatListener = listener;
+    }
+
+    public void setOnQaListener(OnQaListener listener) {
+        qaListener = listener;
+    }
+
+    public void join(Context context, InitParam param, OnPlayListener listener) {
+        playListener = listener;
+        if (TextUtils.isEmpty(param.getDomain()) || TextUtils.isEmpty(param.getLiveId())
+                || TextUtils.isEmpty(param.getJoinPwd()) || TextUtils.isEmpty(param.getNickName())) {
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    if (playListener != null) {
+                        playListener.onErr(-107);
+                    }
+                }
+            });
+            return;
+        }
+        if (self != null) {
+            return;
+        }
+        roster++;
+        self = new UserInfo(nextUserId++);
+        nickName = param.getNickName();
+        final List<PingEntity> idcs = new ArrayList<>();
+        idcs.add(new PingEntity("1", "线路一"));
+        idcs.add(new PingEntity("2", "线路二"));
+        curIdc = "1";
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (playListener != null) {
+                    playListener.onJoin(6);
+                    playListener.onIdcList(idcs);
+                    playListener.onRosterTotal(roster);
+                }
+            }
+        });
+    }
+
+    public void leave() {
+        if (self == null) {
+            return;
+        }
+        roster--;
+        self = null;
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (playListener != null) {
+                    playListener.onLeave(1);
+                }
+            }
+        });
+    }
+
+    public void release(Context context) {
+        handler.removeCallbacksAndMessages(null);
+        playListener = null;
+        chatListener = null;
+        qaListener = null;
+        videoView = null;
+        docView = null;
+        localVideoView = null;
+    }
+
+    public UserInfo getSelfInfo() {
+        return self;
+    }
+
+    public void audioSet(boolean off) {
+        audioOff = off;
+    }
+
+    public void videoSet(boolean off) {
+        videoOff = off;
+    }
+
+    public String getCurIdc() {
+        return curIdc;
+    }
+
+    public void setIdcId(String idc, OnTaskRet ret) {
+        if (self != null) {
+            curIdc = idc;
+        }
+        answer(ret, "setIdcId");
+    }
+
+    public void question(final String id, final String text) {
+        if (self == null) {
+            return;
+        }
+        final String owner = nickName;
+        final String ownerId = String.valueOf(self.getUserId());
+        final long time = System.currentTimeMillis() / 1000;
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (qaListener != null) {
+                    qaListener.onQa(id, text, owner, null, null, ownerId, 0, 0, time, false);
+                }
+            }
+        });
+    }
+
+    /** The room updates this user's entry in the roster and tells the user. */
+    public void handUp(boolean up, OnTaskRet ret) {
+        if (self != null) {
+            final UserInfo user = self;
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    if (playListener != null) {
+                        playListener.onUserUpdate(user);
+                    }
+                }
+            });
+        }
+        answer(ret, "handUp");
+    }
+
+    public void inviteAck(int type, boolean accept, OnTaskRet ret) {
+        answer(ret, "inviteAck");
+    }
+
+    /** onMicNotify(1) when the mic opens, onMicNotify(0) when it closes. */
+    public void openMic(Context context, final boolean open, OnTaskRet ret) {
+        if (self != null) {
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    if (playListener != null) {
+                        playListener.onMicNotify(open ? 1 : 0);
+                    }
+                }
+            });
+        }
+        answer(ret, "openMic");
+    }
+
+    /** onCameraNotify(1) when the camera opens, onCameraNotify(0) when it closes. */
+    public void openCamera(Context context, final boolean open, OnTaskRet ret) {
+        if (self != null) {
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    if (playListener != null) {
+                        playListener.onCameraNotify(open ? 1 : 0);
+                    }
+                }
+            });
+        }
+        answer(ret, "openCamera");
+    }
+
+    public void rollCallAck(boolean accept, OnTaskRet ret) {
+        answer(ret, "rollCallAck");
+    }
+
+    private void answer(final OnTaskRet ret, final String task) {
+        if (ret == null) {
+            return;
+        }
+        final boolean ok = self != null;
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                ret.onTaskRet(ok, ok ? 0 : -1, task);
+            }
+        });
+    }
+}
