@@ -50,13 +50,13 @@ class Account {
         s.rpc("Android.Users.AppEdition", SMS, r -> newer(st.cfg("Edition"), r.s("Edition"))
                 ? o("Result", "true", "Message", st.cfg("UpdateNote"), "IsUpdate", 1, "DownloadUrl", st.cfg("DownloadUrl"), "Edition", st.cfg("Edition"))
                 : o("Result", "false", "Message", "已是最新版本", "IsUpdate", 0, "DownloadUrl", ""));
-        // Agreements to sign: type 0 lists the pending ones; type 1 signs them (the signing call is not in the tree).
+        // Agreements: type 0 lists the pending ones, type 1 signs them, type 2 lists the signed ones.
         s.rest("XieYi", API, r -> {
             JsonObject u = st.userById(r.s("userID"));
             if (u == null) return api(new JsonArray());
             st.user(r);
             JsonArray out = new JsonArray();
-            for (JsonObject a : st.rows("agreements", "UserTableId", s(u, "UserTableId"), "Signed", false)) {
+            for (JsonObject a : st.rows("agreements", "UserTableId", s(u, "UserTableId"), "Signed", r.s("type").equals("2"))) {
                 if (r.s("type").equals("1")) a.addProperty("Signed", true);
                 else out.add(pick(a, "AgreementId", "Title", "Url"));
             }

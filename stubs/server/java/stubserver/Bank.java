@@ -114,7 +114,7 @@ class Bank {
             List<JsonObject> l = new ArrayList<>();
             for (JsonObject rep : st.rows("reports", "UserId", uid)) {
                 JsonObject p = st.row("papers", "PaperID", s(rep, "PaperID"));
-                if (r.i("DirectoryID") == 0 || p != null && i(p, "ExamId") == r.i("DirectoryID"))
+                if (p != null && (r.i("DirectoryID") == 0 || i(p, "ExamId") == r.i("DirectoryID")))
                     l.add(0, o("ReportID", s(rep, "ReportID"), "PaperID", i(rep, "PaperID"), "PaperName", s(p, "PaperName"), "CreateTime", s(rep, "CreateTime")));
             }
             JsonObject o = msg(page(l, r.i("PageNum"), r.i("RecordCount")));
@@ -128,7 +128,7 @@ class Bank {
             for (JsonObject rep : st.rows("reports", "UserId", uid)) {
                 JsonObject p = st.row("papers", "PaperID", s(rep, "PaperID"));
                 int wrong = count(rep, 2);
-                if (wrong > 0 && (r.i("ExamId") == 0 || p != null && i(p, "ExamId") == r.i("ExamId")))
+                if (wrong > 0 && p != null && (r.i("ExamId") == 0 || i(p, "ExamId") == r.i("ExamId")))
                     l.add(0, o("ReportID", s(rep, "ReportID"), "PaperName", s(p, "PaperName"), "SubjectsCount", wrong));
             }
             JsonObject o = msg(page(l, r.i("PageNum"), r.i("RecordCount")));
@@ -176,15 +176,29 @@ class Bank {
         s.rpc("SpecialExam.GetCollectionList", MSG, r -> {
             String uid = s(st.login(r), "UserTableId");
             Map<Integer, Integer> n = new LinkedHashMap<>();
-            for (JsonObject f : st.rows("favs", "UserId", uid)) n.merge(root(i(q.get(i(f, "SbjId")), "SpecialID")), 1, Integer::sum);
+            for (JsonObject f : st.rows("favs", "UserId", uid)) {
+                int top = root(i(q.get(i(f, "SbjId")), "SpecialID"));
+                if (r.i("ExamId") == 0 || i(sp.get(top), "ExamId") == r.i("ExamId")) n.merge(top, 1, Integer::sum);
+            }
             JsonArray l = new JsonArray();
             n.forEach((id, c) -> l.add(o("SpecialID", id, "PaperName", s(sp.get(id), "SpecialName"), "SubjectsCount", c)));
             return msg(l);
         });
-        s.rpc("SpecialExam.GetWrongSubjects", MSG, r -> wrongOut(r));
+        s.rpc("SpecialExam.GetWrongSubjects", MSG, r -> {
+            if (!r.has("SpecialID")) return wrongOut(r);
+            String uid = s(st.login(r), "UserTableId");
+            Set<Integer> pool = new LinkedHashSet<>();
+            for (int id : wrong(judged(uid))) if (under(i(q.get(id), "SpecialID"), r.i("SpecialID"))) pool.add(id);
+            if (pool.isEmpty()) throw new Fail("002", "暂无错题");
+            return msg(List.of(o("LstTExamSubjects", out(tops(pool), null, uid, false))));
+        });
         s.rpc("Exam.GetErrorListFromReport", MSG_ENC, r -> wrongOut(r));
         s.rpc("SpecialExam.UpdateSpecialReportWrExc", MSG, r -> {
-            JsonObject rep = report(st.login(r), r);
+            JsonObject u = st.login(r);
+            // Without a report (a topic's wrong questions, error-prone questions) the answers are kept as a record of their own.
+            JsonObject rep = r.s("ReportID").isEmpty() ? null : report(u, r);
+            if (rep == null) rep = st.add("reports", o("ReportID", String.valueOf(st.nextId()), "UserId", s(u, "UserTableId"), "PaperID", 0,
+                    "Kind", "wrong", "SpecialID", 0, "Status", "done", "TotalUseTime", 0, "CreateTime", now(), "Answers", new JsonObject()));
             answer(rep, r.a("LstTExamSubjects"));
             return result("提交成功", s(rep, "ReportID"));
         });
@@ -505,7 +519,14 @@ class Bank {
     private Object wrongOut(Req r) {
         JsonObject rep = report(st.login(r), r);
         JsonArray l = new JsonArray();
-        for (JsonElement e : explain(rep, true)) l.add(e);
+        for (String top : strs(paper(i(rep, "PaperID")), "SbjIds")) {
+            boolean wrong = false;
+            for (int id : leaves(toInt(top))) {
+                JsonObject a = obj(rep, "Answers").getAsJsonObject(String.valueOf(id));
+                wrong |= a != null && i(a, "Judge") == 2;
+            }
+            if (wrong) l.add(one(toInt(top), rep, s(rep, "UserId"), true));
+        }
         return msg(List.of(o("PaperID", i(rep, "PaperID"), "ReportID", s(rep, "ReportID"), "LstTExamSubjects", l)));
     }
 }

@@ -37,11 +37,14 @@ class Courses {
             List<JsonObject> recs = u == null ? new ArrayList<>() : st.rows("learn", "UserId", s(u, "UserTableId"));
             recs.sort((a, b) -> Long.compare(b.get("RecordTime").getAsLong(), a.get("RecordTime").getAsLong()));
             Map<Integer, JsonArray> byExam = new LinkedHashMap<>();
+            Map<Integer, String> names = new LinkedHashMap<>();
             for (JsonObject rec : recs) {
                 JsonObject le = st.row("lessons", "LessonId", s(rec, "LessonId"));
                 JsonObject c = le == null ? null : st.row("classes", "ClassId", s(le, "ClassId"));
-                if (c != null && (r.i("ExamId") == 0 || i(c, "ExamId") == r.i("ExamId"))) {
+                // ExamId is an exam, or the directory (course tab) the exams belong to.
+                if (c != null && (r.i("ExamId") == 0 || i(c, "ExamId") == r.i("ExamId") || i(c, "DirectoryId") == r.i("ExamId"))) {
                     JsonObject x = lesson(u, c, le);
+                    names.put(i(c, "ExamId"), s(c, "ExamName"));
                     byExam.computeIfAbsent(i(c, "ExamId"), k -> new JsonArray()).add(o("LessonId", i(le, "LessonId"), "LessonName", s(le, "LessonName"),
                             "TSTopUrl", s(x, "TsTopUrl"), "BoFangUrl", s(x, "BoFangUrl"), "HighPath", s(x, "HighPath"), "MidPath", s(x, "MidPath"),
                             "PlayPosition", s(x, "PlayPosition")));
@@ -51,7 +54,7 @@ class Courses {
             byExam.forEach((exam, l) -> {
                 List<JsonElement> all = new ArrayList<>();
                 l.forEach(all::add);
-                data.add(o("ExamId", exam, "LessonList", page(all, r.i("PageIndex"), r.i("PageSize"))));
+                data.add(o("ExamId", exam, "ExamName", names.get(exam), "LessonList", page(all, r.i("PageIndex"), r.i("PageSize"))));
             });
             return o("errCode", "0", "errMsg", "", "LessonData", data);
         });
@@ -64,12 +67,18 @@ class Courses {
             return o("MsgCode", "001", "ErrMsg", "", "Data", l);
         });
         // Recorded lessons of a class; classes of a package (the models naming these are not in the tree).
+        // ClassID is a class, or a package (the directory of the class detail screen): then its classes the user owns.
         s.rpc("Android.Product.GetLuBoList", ERR, r -> {
-            JsonArray l = new JsonArray();
-            JsonObject c = st.row("classes", "ClassId", r.i("ClassID"));
-            for (JsonObject le : page(st.rows("lessons", "ClassId", r.i("ClassID")), r.i("PageIndex"), r.i("PageSize")))
-                l.add(o("ClassId", s(le, "LessonId"), "ClassName", s(le, "LessonName"), "TeacherImg", s(c, "TeacherImg")));
-            return o("errCode", "0", "errMsg", "", "ClassList", l);
+            JsonObject u = st.user(r);
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject c : st.rows("classes"))
+                if (i(c, "ClassId") == r.i("ClassID") || i(c, "DirectoryId") == r.i("ClassID") && owned(u, c))
+                    for (JsonObject le : st.rows("lessons", "ClassId", i(c, "ClassId"))) {
+                        JsonObject x = lesson(u, c, le);
+                        rows.add(o("ClassId", s(le, "LessonId"), "ClassName", s(le, "LessonName"), "TeacherImg", s(c, "TeacherImg"),
+                                "TsTopUrl", s(x, "TsTopUrl"), "BoFangUrl", s(x, "BoFangUrl"), "PlayPosition", i(x, "PlayPosition")));
+                    }
+            return o("errCode", "0", "errMsg", "", "ClassList", page(rows, r.i("PageIndex"), r.i("PageSize")));
         });
         s.rpc("Android.Product.GetMyClassDetail", ERR, r -> {
             JsonObject u = st.login(r);
@@ -81,6 +90,15 @@ class Courses {
                             "JiangYiCount", st.rows("docs", "ClassId", i(c, "ClassId")).size(), "Status", "1", "TeacherNum", "1",
                             "TeacherImgs", List.of(o("ImgUrl", s(c, "TeacherImg"))), "TeacherName", s(c, "TeacherName"), "TeacherImg", s(c, "TeacherImg")));
             return o("errCode", "0", "errMsg", "", "TotalCount", String.valueOf(l.size()), "ClassList", page(l, r.i("PageIndex"), r.i("PageSize")));
+        });
+        // My packages: the directories the user bought (UserClassList).
+        s.rpc("Android.Product.GetMyClassList", ERR, r -> {
+            JsonArray l = new JsonArray();
+            for (String id : strs(st.login(r), "UserClassList")) {
+                JsonObject d = st.row("lanmu", "DirectoryID", id);
+                if (d != null) l.add(o("PackageId", id, "PackageName", s(d, "DirectoryName")));
+            }
+            return o("errCode", "0", "errMsg", "", "ClassList", l);
         });
         s.rest("classDoc", API, r -> {
             JsonObject u = st.userById(r.s("userId"));
@@ -95,6 +113,10 @@ class Courses {
             for (JsonObject c : st.rows("classes", "ClassId", r.i("ClassId")))
                 if (owned(u, c) && (r.i("TypeId") == 0 || i(c, "ClassType") == r.i("TypeId")))
                     for (JsonObject d : page(st.rows("docs", "ClassId", i(c, "ClassId")), r.i("PageIndex"), r.i("PageSize"))) l.add(doc(d, "JiangYi"));
+            // TypeId 2: the handouts of a live (ClassId is the LiveId): open lives for all, the others for their owners.
+            JsonObject live = r.i("TypeId") == 2 ? st.row("lives", "LiveId", r.i("ClassId")) : null;
+            if (live != null && (live.get("Open").getAsBoolean() || u != null && strs(u, "UserClassList").contains(s(live, "DirectoryId"))))
+                for (JsonObject d : page(st.rows("docs", "LiveId", r.i("ClassId")), r.i("PageIndex"), r.i("PageSize"))) l.add(doc(d, "JiangYi"));
             return o("errCode", "0", "errMsg", "", "Data", l);
         });
         s.rpc("Common.APP.InsertDwlRecord", RAW, r -> {
@@ -147,7 +169,7 @@ class Courses {
     private List<JsonObject> free(int examId) {
         List<JsonObject> l = new ArrayList<>();
         for (JsonObject c : st.rows("classes", "Free", true))
-            if (examId == 0 || i(c, "ExamId") == examId) {
+            if (examId == 0 || i(c, "ExamId") == examId || i(c, "DirectoryId") == examId) {
                 JsonObject d = st.row("lanmu", "DirectoryID", s(c, "DirectoryId"));
                 l.add(o("ClassID", s(c, "ClassId"), "ClassName", s(c, "ClassName"), "ClassTypeName", s(c, "ClassTypeName"),
                         "ExamName", s(c, "ExamName"), "SubjectName", s(d, "DirectoryName")));

@@ -17,7 +17,7 @@ import static stubserver.StubServer.msg;
 
 /**
  * Seed lives give StartIn (minutes from the server's start, negative = past) and Minutes. Statue: 1 live now,
- * 2 bookable, 3 replay, 4 booked.
+ * 2 bookable, 3 replay, 4 booked, 5 a web live (Web: true, held on its ZhiBoUrl page).
  */
 class Live {
     private final State st;
@@ -52,14 +52,14 @@ class Live {
             days.forEach((d, lives) -> out.add(o("Title", d, "LiveLists", lives)));
             return api(out);
         });
-        // Book or cancel a reminder: toggles, and answers the new Statue.
+        // Book (Type "1") or cancel (Type "0") a reminder, and answer the new Statue.
         s.rest("Appointment", API, r -> {
             JsonObject u = st.login(r);
             JsonObject l = st.row("lives", "LiveId", r.i("LiveId"));
             if (l == null) throw new Fail("002", "直播不存在");
             JsonObject b = st.row("bookings", "UserId", s(u, "UserTableId"), "LiveId", r.i("LiveId"));
-            if (b != null) st.remove("bookings", b);
-            else if (state(u, l) == 2) st.add("bookings", o("UserId", s(u, "UserTableId"), "LiveId", r.i("LiveId"), "Time", now()));
+            if ("0".equals(r.s("Type")) && b != null) st.remove("bookings", b);
+            else if ("1".equals(r.s("Type")) && state(u, l) == 2) st.add("bookings", o("UserId", s(u, "UserTableId"), "LiveId", r.i("LiveId"), "Time", now()));
             return api(o("Statue", state(u, l)));
         });
         s.rpc("AppCommons.CommonConfig.getConfigCommons", MSG, r -> msg(List.of(o("ProbeID", st.cfg("ProbeID"), "isSystem", r.s("isSystem")))));
@@ -96,6 +96,7 @@ class Live {
 
     private int state(JsonObject u, JsonObject l) {
         long now = System.currentTimeMillis();
+        if (l.has("Web") && l.get("Web").getAsBoolean()) return 5;
         if (now > l.get("EndMs").getAsLong()) return 3;
         if (now >= l.get("StartMs").getAsLong()) return 1;
         return u != null && st.row("bookings", "UserId", s(u, "UserTableId"), "LiveId", s(l, "LiveId")) != null ? 4 : 2;
@@ -109,7 +110,8 @@ class Live {
         JsonObject o = pick(l, "LiveId", "LiveName", "Code", "Domain", "Num", "ServiceType", "TeacherName", "TeacherImg", "WebUrl",
                 "WebUrlMP4", "ZhiBoUrl", "BigImagePath", "HighPath", "MidPath", "Person");
         o.addProperty("LiveTime", time(l));
-        o.addProperty("EndTime", fmt(l.get("EndMs").getAsLong(), "yyyy-MM-dd HH:mm"));
+        // The live room compares EndTime with the clock: epoch milliseconds as text.
+        o.addProperty("EndTime", String.valueOf(l.get("EndMs").getAsLong()));
         o.addProperty("Statue", state(u, l));
         return o;
     }

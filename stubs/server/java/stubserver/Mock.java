@@ -6,6 +6,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -19,7 +20,9 @@ import static stubserver.StubServer.msg;
 
 /**
  * MockState: 1 not started yet, 2 open, 3 open and the user has fetched the questions, 5 over and not taken,
- * 6 handed in (report ready). Enroll: 1 signed up. Results (table "mockResults") are one row per user and paper,
+ * 6 handed in (report ready). The app's 4 (handed in, report not ready yet) never occurs: the hand-in is scored at
+ * once. The app's state code is Enroll then MockState (BaseActivity.getMockState). Enroll: 1 signed up; the
+ * questions and the hand-in need it. Results (table "mockResults") are one row per user and paper,
  * seeded with other candidates; the ranking and the reports are computed from them.
  */
 class Mock {
@@ -36,7 +39,11 @@ class Mock {
             return home(r, mock(r.i("PaperId"), r.i("ExamId"), 0));
         });
         s.rest("MockExamGet", API, r -> home(r, mock(r.i("PaperId"), r.i("ExamId"), r.i("ZhiWeiId"))));
-        s.rpc("Android.SpecialExam.GetKaoShiZhiWeiList", MSG, r -> msg(page(st.rows("zhiwei", "ExamId", r.i("ExamId")), r.i("PageIndex"), r.i("PageSize"))));
+        s.rpc("Android.SpecialExam.GetKaoShiZhiWeiList", MSG, r -> {
+            List<JsonObject> l = new ArrayList<>();
+            for (JsonObject z : st.rows("zhiwei")) if (inExam(i(z, "ExamId"), r.i("ExamId"))) l.add(z);
+            return msg(page(l, r.i("PageIndex"), r.i("PageSize")));
+        });
         // Key points: the paper's questions grouped by top topic, with their numbers.
         s.rpc("Android.SpecialExam.GetShiJuanKaoDianList", MSG, r -> {
             Map<String, int[]> g = new LinkedHashMap<>();
@@ -88,11 +95,18 @@ class Mock {
         JsonObject any = null;
         if (m == null)
             for (JsonObject x : st.rows("mocks"))
-                if (examId == 0 || i(x, "ExamId") == examId) {
+                if (inExam(i(x, "ExamId"), examId)) {
                     if (any == null) any = x;
                     if (m == null && (zhiWei == 0 || strs(x, "ZhiWei").contains("" + zhiWei))) m = x;
                 }
         return m != null ? m : any;
+    }
+
+    /** The app asks by the question-bank tab's directory (SubjectID): an exam of it, the exam itself, or 0 for all. */
+    private boolean inExam(int exam, int id) {
+        JsonObject d = st.row("lanmu", "DirectoryID", id);
+        if (d != null) for (JsonElement e : arr(d, "ExamList")) if (toInt(s(e.getAsJsonObject(), "ExamID")) == exam) return true;
+        return id == 0 || exam == id;
     }
 
     private static String span(JsonObject m) {
@@ -140,14 +154,22 @@ class Mock {
         return api(o("MockState", state(uid, m), "ReportId", s(res, "ReportID")));
     }
 
+    /** The user's sign-up of a mock that is open to them now (signed up, started, not handed in). */
+    private JsonObject open(String uid, JsonObject m) {
+        JsonObject e = st.row("mockEnrolls", "UserId", uid, "PaperId", s(m, "PaperId"));
+        int state = state(uid, m);
+        if (state == 1) throw new Fail("002", "考试尚未开始");
+        if (state == 5) throw new Fail("002", "本次模考已结束");
+        if (state == 6) throw new Fail("002", "您已交卷");
+        if (e == null) throw new Fail("002", "请先报名");
+        return e;
+    }
+
     private Object questions(Req r) {
         String uid = s(st.login(r), "UserTableId");
         JsonObject m = mock(r.i("PaperId"), 0, 0);
         if (m == null) throw new Fail("002", "模考不存在");
-        int state = state(uid, m);
-        if (state == 1) throw new Fail("002", "考试尚未开始");
-        if (state == 5) throw new Fail("002", "本次模考已结束");
-        enrol(uid, m).addProperty("Started", true);
+        open(uid, m).addProperty("Started", true);
         JsonObject o = bank.paperOut(bank.paper(i(m, "PaperId")), null, uid);
         o.addProperty("ErrMsg", "");
         return o;
@@ -159,8 +181,7 @@ class Mock {
         String uid = s(u, "UserTableId");
         JsonObject m = mock(r.i("PaperId"), 0, 0);
         if (m == null) throw new Fail("002", "模考不存在");
-        if (state(uid, m) == 5) throw new Fail("002", "本次模考已结束");
-        enrol(uid, m);
+        open(uid, m);
         JsonObject p = bank.paper(i(m, "PaperId"));
         JsonObject rep = bank.newReport(uid, p, "mock");
         bank.answer(rep, r.a("AnsList"));

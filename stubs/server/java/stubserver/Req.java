@@ -19,6 +19,7 @@ public class Req {
     final String verb;
     final String path;
     final String body;
+    final byte[] bytes;
     final Map<String, JsonElement> p = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
     final Map<String, String> raw = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
 
@@ -26,7 +27,7 @@ public class Req {
         verb = ex.getRequestMethod();
         path = ex.getRequestURI().getPath();
         form(ex.getRequestURI().getRawQuery(), false);
-        byte[] bytes = readAll(ex);
+        bytes = readAll(ex);
         String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type")).toLowerCase();
         String text = new String(bytes, StandardCharsets.UTF_8).trim();
         this.body = text;

@@ -5,8 +5,12 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import static stubserver.State.*;
 import static stubserver.StubServer.Fam.*;
@@ -36,7 +40,7 @@ class Service {
             JsonObject x = st.row("orders", "OrderId", r.s("OrderId"), "UserTableId", s(u, "UserTableId"));
             if (x == null) throw new Fail("002", "订单不存在");
             if (!s(x, "State").equals("0")) throw new Fail("002", "该订单不能取消");
-            x.addProperty("State", "2");
+            x.addProperty("State", "4");
             return o("MsgCode", "001", "ErrMsg", "订单已取消");
         });
         s.rest("problemClassify", API, r -> api(st.t("problemTypes")));
@@ -85,11 +89,20 @@ class Service {
             }
             return o("MsgCode", "001", "ErrMsg", "提交成功", "Info", i(p, "problemId"));
         });
-        // One URL per uploaded part (the file bytes themselves are not kept).
+        // One stored file (table "files") and URL per uploaded multipart part.
         s.rest("uploadFiles", API, r -> {
             JsonArray urls = new JsonArray();
-            int parts = r.body.split("(?i)content-disposition", -1).length - 1;
-            for (int k = 0; k < parts; k++) urls.add("uploads/p" + st.nextId() + ".jpg");
+            String body = new String(r.bytes, StandardCharsets.ISO_8859_1);
+            int eol = body.indexOf("\r\n");
+            for (String part : eol > 0 ? body.split(Pattern.quote(body.substring(0, eol))) : new String[0]) {
+                int head = part.indexOf("\r\n\r\n");
+                if (head < 0) continue;
+                Matcher m = Pattern.compile("filename=\"([^\"]*)\"").matcher(part.substring(0, head));
+                byte[] data = part.substring(head + 4, Math.max(head + 4, part.length() - 2)).getBytes(StandardCharsets.ISO_8859_1);
+                String url = "uploads/p" + st.nextId() + ".jpg";
+                st.add("files", o("Url", url, "Name", m.find() ? m.group(1) : "", "Size", data.length, "Data", Base64.getEncoder().encodeToString(data)));
+                urls.add(url);
+            }
             return api(urls);
         });
         s.rest("ReApplyRead", API, this::reread);

@@ -22,6 +22,8 @@ import java.util.UUID;
 /** All data lives in one JSON object: tables are arrays of rows, "config" is one object. */
 public class State {
     final JsonObject db;
+    /** The folder of the seed file; media files are named relative to it. */
+    File dir;
     private int seq = 10000;
 
     State(JsonObject seed) {
@@ -36,7 +38,9 @@ public class State {
             if (c.isFile()) f = c;
         }
         if (f == null) throw new IllegalStateException("stubs/server/seed.json not found");
-        return new State(JsonParser.parseString(new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8)).getAsJsonObject());
+        State st = new State(JsonParser.parseString(new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8)).getAsJsonObject());
+        st.dir = f.getAbsoluteFile().getParentFile();
+        return st;
     }
 
     // ---- tables ----

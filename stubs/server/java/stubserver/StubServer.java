@@ -5,6 +5,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -80,6 +81,8 @@ public class StubServer {
             s.pool = Executors.newFixedThreadPool(4);
             s.http.setExecutor(s.pool);
             s.http.createContext("/", s::handle);
+            Media media = new Media(s.st);
+            for (String p : Media.PATHS) s.http.createContext(p, media::serve);
             s.http.start();
             return s;
         } catch (Exception e) {
@@ -89,6 +92,20 @@ public class StubServer {
 
     public String url() {
         return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+    }
+
+    /** The rows of a table as JSON text, for tests that check what the server stored. */
+    public String table(String name) {
+        synchronized (st) {
+            return GSON.toJson(st.t(name));
+        }
+    }
+
+    /** Adds a row (a JSON object's text) to a table: how test code puts in what no screen of the app creates. */
+    public void addRow(String table, String json) {
+        synchronized (st) {
+            st.add(table, JsonParser.parseString(json).getAsJsonObject());
+        }
     }
 
     public void stop() {

@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
+import com.gensee.entity.ChatMsg;
 import com.gensee.entity.InitParam;
 import com.gensee.entity.PingEntity;
 import com.gensee.routine.UserInfo;
@@ -16,6 +17,7 @@ import com.gensee.view.LocalTextureVideoView;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.UUID;
 
 /**
  * One live room on this machine, with no network and no media. Every answer is posted to the
@@ -25,6 +27,7 @@ import java.util.List;
  * (init parameters incomplete). Otherwise the player joins: onJoin(6), then onIdcList with
  * two lines, then onRosterTotal with the number of players joined on this machine.
  * question(id, text) comes back to the OnQaListener as the room relays it to the asker.
+ * chatToPublic(text) reaches the OnChatListener of every player joined, the sender too.
  * leave() answers onLeave(1). release() drops the listeners and any answer not yet delivered.
  * Tasks (handUp, inviteAck, openMic, openCamera, rollCallAck, setIdcId) answer their OnTaskRet,
  * when one is given, with (true, 0, task name) while joined and (false, -1, task name) otherwise.
@@ -32,6 +35,7 @@ import java.util.List;
 public class Player {
     // The room: players joined on this machine and the next user id it gives out.
     private static int roster = 0;
+    private static final List<Player> joined = new ArrayList<>();
     private static long nextUserId = 1001;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -85,6 +89,7 @@ public class Player {
             return;
         }
         roster++;
+        joined.add(this);
         self = new UserInfo(nextUserId++);
         nickName = param.getNickName();
         final List<PingEntity> idcs = new ArrayList<>();
@@ -108,6 +113,7 @@ public class Player {
             return;
         }
         roster--;
+        joined.remove(this);
         self = null;
         handler.post(new Runnable() {
             @Override
@@ -167,6 +173,24 @@ public class Player {
                 }
             }
         });
+    }
+
+    public void chatToPublic(final String text, OnTaskRet ret) {
+        if (self != null) {
+            final ChatMsg msg = new ChatMsg(System.nanoTime(), self.getUserId(), nickName, "student", text, text,
+                    UUID.randomUUID().toString());
+            for (final Player player : joined) {
+                player.handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (player.chatListener != null) {
+                            player.chatListener.onChatWithPublic(msg);
+                        }
+                    }
+                });
+            }
+        }
+        answer(ret, "chatToPublic");
     }
 
     /** The room updates this user's entry in the roster and tells the user. */

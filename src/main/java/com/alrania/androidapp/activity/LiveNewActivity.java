@@ -608,6 +608,8 @@ public class LiveNewActivity extends BaseActivity implements OnPlayListener, TGL
             // local echo and the sent question carry one id.
             String strId = UUID.randomUUID().toString();
             mPlayer.question(strId, origin);
+            // The public chat carries the avatar with the text.
+            mPlayer.chatToPublic(text, null);
             // 先显示在本地
             Message msg = new Message();
             QuestionItemBean bean = new QuestionItemBean(strId, origin, TGConfig.getNickName(), null,
@@ -1009,6 +1011,10 @@ public class LiveNewActivity extends BaseActivity implements OnPlayListener, TGL
                 feedBackPopupWindow.setCommiterListener(new FeedBackPopupWindow.CommiterListener() {
                     @Override
                     public void onCommit(int totalRating, int behaviourRating, String comment) {
+                        // Feedback counts as given once it is submitted, so it is not offered again
+                        // for this liveId.
+                        isFeeded = true;
+                        TGConfig.setIsFeedBack(liveId, isFeeded);//已经提交反馈信息
                         presenter.sendFeedBack(liveId, totalRating, behaviourRating, comment);
                         showFeedBackResult();
                     }
@@ -1019,11 +1025,6 @@ public class LiveNewActivity extends BaseActivity implements OnPlayListener, TGL
                     }
                 });
                 feedBackPopupWindow.show();
-                // Feedback is marked and stored as given as soon as the form is shown, not when it
-                // is submitted. Closing the form therefore also stops it from being offered again
-                // for this liveId.
-                isFeeded = true;
-                TGConfig.setIsFeedBack(liveId, isFeeded);//已经提交反馈信息
             }
         });
     }
@@ -1371,8 +1372,13 @@ public class LiveNewActivity extends BaseActivity implements OnPlayListener, TGL
 
             @Override
             public void onQa(String IndexId, String question, String questionId, String resquestName, String answer, String userId, int role, int equip, long arg8, boolean isAnswer) {
-                // Q&A entries without a userId are dropped before they reach the list.
+                // Q&A entries without a userId are dropped before they reach the list. The user's
+                // own unanswered question is already in the list as its local copy.
                 if (TextUtils.isEmpty(userId)) {
+                    return;
+                }
+                if (!isAnswer && mPlayer.getSelfInfo() != null
+                        && userId.equals(String.valueOf(mPlayer.getSelfInfo().getUserId()))) {
                     return;
                 }
                 QuestionItemBean bean = new QuestionItemBean(IndexId, question, questionId, resquestName,

@@ -190,6 +190,7 @@ public class MainActivity extends BaseActivity implements TGMianActivityContract
         presenter.getDrawerLeftData();
         presenter.getActivities();
         presenter.getVersions();
+        presenter.getpkTg();
     }
 
     /**

@@ -330,10 +330,9 @@ public class MediaListPlayerActivity extends BaseActivity {
         if (videoItemView == null) {
             return;
         }
-        // The position is multiplied by the play speed before saving. For example, 10000 × 1.5 =
-        // 15000.
+        // The position is media time already, so it is saved as it is whatever the play speed.
         double beishu = videoItemView.getPlayBeishu();
-        int playTime = (int) (videoItemView.getCurrentPosition() * beishu);
+        int playTime = (int) videoItemView.getCurrentPosition();
         DebugUtil.i(TAG, "onPause 2 " + videoItemView.getCurrentPosition());
         int totalTime = videoItemView.getDuration();
         // Nothing is saved unless both the position and the duration are positive. The position is

@@ -190,9 +190,9 @@ public class MediaPlayerActivity extends BaseActivity {
             return;
         }
         double beishu = videoItemView.getPlayBeishu();
-        // This local hides the field, so the saved position comes from the player, scaled by play
-        // speed, not from onPause. The field is left unchanged.
-        int playTime = (int) (videoItemView.getCurrentPosition() * beishu);
+        // This local hides the field, so the saved position comes from the player, not from
+        // onPause. It is media time already, so the play speed does not scale it.
+        int playTime = (int) videoItemView.getCurrentPosition();
 
 
         int totalTime = videoItemView.getDuration();

@@ -207,7 +207,7 @@ public class NewsListActivity extends BaseActivity implements TGNewsListContract
         }
         // A null or empty page marks the end of the data. Load-more then stays off until the next
         // pull-down.
-        if (bean.getData() != null && bean.getData().size() >0 ) {
+        if (bean != null && bean.getData() != null && bean.getData().size() >0 ) {
             datas.addAll(bean.getData());
         }else {
             mRefreshLayout.setNoMoreData(true);

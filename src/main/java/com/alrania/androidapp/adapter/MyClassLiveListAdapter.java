@@ -136,9 +136,12 @@ public class MyClassLiveListAdapter extends RecyclerView.Adapter<MyClassLiveList
 
         //当前课程是否有讲义
         if(itemData.JiangYiCount == 0){
-            // Rows with no handouts hide the export action.
+            // Rows with no handouts hide the export action; the others show it again on a
+            // recycled row.
             holder.tv_export_notes.setVisibility(View.GONE);
 
+        } else {
+            holder.tv_export_notes.setVisibility(View.VISIBLE);
         }
 
         //导出讲义

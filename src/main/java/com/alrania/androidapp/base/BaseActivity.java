@@ -8,7 +8,6 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.alrania.androidapp.activity.LoginActivity;
 import com.alrania.androidapp.customView.TGCustomProgress;
 import com.alrania.androidapp.http.TGConsts;
 import com.alrania.androidapp.utils.TGConfig;
@@ -75,9 +74,7 @@ public class BaseActivity extends AppCompatActivity {
      * The server ended the session: forget the login and ask for it again.
      */
     public void exitLogin(String msg) {
-        showInfo(msg);
-        TGConfig.setIsLogin(false);
-        readyGo(LoginActivity.class);
+        TGConfig.exitToLogin(this, msg, 1);
     }
 
     public void readyGo(Class<?> clazz) {

@@ -108,10 +108,8 @@ public abstract class BaseTiKuPagerAdapter<T> extends PagerAdapter {
 
     @Override
     public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
-        // Views are looked up by position, so viewList must hold at least position+1 entries.
-        if (viewList.size() > 0) {
-            container.removeView(viewList.get(position));
-        }
+        // The page handed in is removed: after setList, viewList holds the new pages.
+        container.removeView((View) object);
     }
 
     @NonNull
@@ -130,7 +128,8 @@ public abstract class BaseTiKuPagerAdapter<T> extends PagerAdapter {
         // holds, or the adapter ends up empty.
         kaoShiQuestions.clear();
         kaoShiQuestions.addAll(list);
-        // One view is inflated per question, with no parent, and appended to viewList.
+        // One view is inflated per question, with no parent; the old pages are dropped first.
+        viewList.clear();
         for (int index = 0; index < kaoShiQuestions.size(); index++) {
             mView = mInflater.inflate(itemID, null);
             viewList.add(mView);

@@ -4,7 +4,17 @@ import java.util.List;
 
 public class CollectionBean {
 
+    private String MsgCode;
+    private String MsgContent;
     private List<ListContainerDTO> ListContainer;
+
+    public String getMsgCode() {
+        return MsgCode;
+    }
+
+    public String getMsgContent() {
+        return MsgContent;
+    }
 
     public List<ListContainerDTO> getListContainer() {
         return ListContainer;
@@ -12,8 +22,13 @@ public class CollectionBean {
 
     public static class ListContainerDTO {
 
+        private int SpecialID;
         private String PaperName;
         private int SubjectsCount;
+
+        public int getSpecialID() {
+            return SpecialID;
+        }
 
         public String getPaperName() {
             return PaperName;

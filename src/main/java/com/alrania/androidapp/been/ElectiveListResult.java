@@ -11,5 +11,21 @@ public class ElectiveListResult {
     }
 
     public static class InfoBean {
+
+        private int ElectiveId;
+        private String Title;
+        private int Count;
+
+        public int getElectiveId() {
+            return ElectiveId;
+        }
+
+        public String getTitle() {
+            return Title;
+        }
+
+        public int getCount() {
+            return Count;
+        }
     }
 }

@@ -1,10 +1,12 @@
 package com.alrania.androidapp.been;
 
+import java.util.List;
+
 public class LRGanXinQuCourse {
 
     private String errCode;
     private String errMsg;
-    private Object ResultData;
+    private List<LikeClassBean> ResultData;
 
     public String getErrCode() {
         return errCode;
@@ -14,7 +16,7 @@ public class LRGanXinQuCourse {
         return errMsg;
     }
 
-    public Object getResultData() {
+    public List<LikeClassBean> getResultData() {
         return ResultData;
     }
 }

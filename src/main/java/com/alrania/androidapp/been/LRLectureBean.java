@@ -9,10 +9,15 @@ public class LRLectureBean {
     public static class LessonDataBean {
 
         private int ExamId;
+        private String ExamName;
         private List<LessonListBean> LessonList;
 
         public int getExamId() {
             return ExamId;
+        }
+
+        public String getExamName() {
+            return ExamName;
         }
 
         public List<LessonListBean> getLessonList() {

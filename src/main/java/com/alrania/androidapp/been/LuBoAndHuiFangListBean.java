@@ -25,9 +25,24 @@ public class LuBoAndHuiFangListBean {
         private String ClassId;
         public String ClassName;
         public String TeacherImg;
+        private String TsTopUrl;
+        private String BoFangUrl;
+        private int PlayPosition;
 
         public String getClassId() {
             return ClassId;
+        }
+
+        public String getTsTopUrl() {
+            return TsTopUrl;
+        }
+
+        public String getBoFangUrl() {
+            return BoFangUrl;
+        }
+
+        public int getPlayPosition() {
+            return PlayPosition;
         }
 
         public String getClassName() {

@@ -16,5 +16,17 @@ public class MyAgreementResult {
     }
 
     public static class InfoBean {
+
+        private int AgreementId;
+        private String Title;
+        private String Url;
+
+        public String getTitle() {
+            return Title;
+        }
+
+        public String getUrl() {
+            return Url;
+        }
     }
 }

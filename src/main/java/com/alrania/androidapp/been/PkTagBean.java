@@ -17,6 +17,10 @@ public class PkTagBean {
         return ErrMsg;
     }
 
+    public List<InfoBean> getInfo() {
+        return Info;
+    }
+
     /**
      * The Info list as JSON; TGConfig stores this text and reads it back as a list of InfoBean.
      */

@@ -22,7 +22,42 @@ public class TestReportBean {
 
     public static class InfoBean {
 
+        private String PaperName;
+        private int TotalNum;
+        private int RightNum;
+        private int ErrorNum;
+        private int NoDoNum;
+        private String Score;
+        private int TotalUseTime;
         private List<ListContainerBean> ListContainer;
+
+        public String getPaperName() {
+            return PaperName;
+        }
+
+        public int getTotalNum() {
+            return TotalNum;
+        }
+
+        public int getRightNum() {
+            return RightNum;
+        }
+
+        public int getErrorNum() {
+            return ErrorNum;
+        }
+
+        public int getNoDoNum() {
+            return NoDoNum;
+        }
+
+        public String getScore() {
+            return Score;
+        }
+
+        public int getTotalUseTime() {
+            return TotalUseTime;
+        }
         private List<LstTSpecialExamGroupBean> LstTSpecialExamGroup;
 
         public List<ListContainerBean> getListContainer() {

@@ -22,6 +22,7 @@ public class TiKuJiXiBean {
 
     public static class ListContainerBean {
 
+        private int SbjId;
         private int SbjType;
         private String SbjTypeName;
         private String SbjContent;
@@ -34,6 +35,10 @@ public class TiKuJiXiBean {
         private List<LstExplainBean> LstExplain;
         private List<LstImgBean> LstImg;
         private List<LstTExamSubjectsBean> LstTExamSubjects;
+
+        public int getSbjId() {
+            return SbjId;
+        }
 
         public int getSbjType() {
             return SbjType;

@@ -22,7 +22,22 @@ public class TiKuKaoShiBean {
 
     public static class ListContainerBean {
 
+        private int PaperID;
+        private String ReportID;
+        private int TotalUseTime;
         private List<LstTExamSubjectsBeanX> LstTExamSubjects;
+
+        public int getPaperID() {
+            return PaperID;
+        }
+
+        public String getReportID() {
+            return ReportID;
+        }
+
+        public int getTotalUseTime() {
+            return TotalUseTime;
+        }
 
         public List<LstTExamSubjectsBeanX> getLstTExamSubjects() {
             return LstTExamSubjects;
@@ -39,9 +54,19 @@ public class TiKuKaoShiBean {
             private String ExplainPoint;
             private String CorrectRate;
             private int TimeUse;
+            private String ReplyAnswer;
+            private String IsCollect;
             private List<LstExplainBean> LstExplain;
             private List<LstImgBean> LstImg;
             private List<LstTExamSubjectsBean> LstTExamSubjects;
+
+            public String getReplyAnswer() {
+                return ReplyAnswer;
+            }
+
+            public String getIsCollect() {
+                return IsCollect;
+            }
 
             public int getSbjId() {
                 return SbjId;
@@ -126,6 +151,16 @@ public class TiKuKaoShiBean {
                 private String SbjContent;
                 private List<String> LstSubjectOptions;
                 private List<LstExplainBean> LstExplain;
+                private String RightAnswer;
+                private String ReplyAnswer;
+
+                public String getReplyAnswer() {
+                    return ReplyAnswer;
+                }
+
+                public String getRightAnswer() {
+                    return RightAnswer;
+                }
 
                 public int getSbjId() {
                     return SbjId;

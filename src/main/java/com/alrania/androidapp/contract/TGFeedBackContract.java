@@ -7,4 +7,18 @@ public class TGFeedBackContract {
     public interface IFeedBackModel {
         void sendYiJian(String UserTel, String QuesTypeId, String Content, TGOnHttpCallBack<BaseResult> Back);
     }
+
+    public interface IFeedBackPresenter {
+        void sendYiJian(String content);
+    }
+
+    public interface IFeedBackView {
+        void showProgress();
+
+        void hideProgress();
+
+        void showInfo(String info);
+
+        void sendSuccess();
+    }
 }

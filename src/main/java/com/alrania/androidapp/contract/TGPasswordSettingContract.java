@@ -6,13 +6,13 @@ import com.alrania.androidapp.http.TGOnHttpCallBack;
 
 public class TGPasswordSettingContract {
     public interface IPasswordSettingModel {
-        void getPasswordSetting(String phone, String code, String password, String passwordAgain, String otherTelephoneNo, TGOnHttpCallBack<RegisterResult> tgOnHttpCallBack);
+        void getPasswordSetting(String telNumber, String password, String likeClass, String channel, String activityId, TGOnHttpCallBack<RegisterResult> tgOnHttpCallBack);
 
         /**
          * Takes the same five parameters as getPasswordSetting, but its result type is
          * RegisterResultBean rather than RegisterResult.
          */
-        void register(String phone, String code, String password, String passwordAgain, String otherTelephoneNo, TGOnHttpCallBack<RegisterResultBean> tgOnHttpCallBack);
+        void register(String telNumber, String password, String likeClass, String channel, String activityId, TGOnHttpCallBack<RegisterResultBean> tgOnHttpCallBack);
     }
 
     public interface IPasswordSettingPresenter {

@@ -1,7 +1,6 @@
 package com.alrania.androidapp.fragment;
 
 import android.content.Context;
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +11,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import com.alrania.androidapp.activity.LoginActivity;
 import com.alrania.androidapp.customView.TGCustomProgress;
 import com.alrania.androidapp.utils.TGConfig;
 
@@ -28,6 +26,7 @@ public abstract class BaseFragment extends Fragment {
     private Unbinder unbinder;
     private TGCustomProgress mCustomProgress;
     private boolean loaded;
+    protected boolean isVisible;
 
     @Override
     public void onAttach(@NonNull Context context) {
@@ -47,6 +46,16 @@ public abstract class BaseFragment extends Fragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         initViews();
+    }
+
+    /**
+     * A pager shows its current page resumed and keeps the others started, so only the page in
+     * sight loads.
+     */
+    @Override
+    public void onResume() {
+        super.onResume();
+        isVisible = !isHidden();
         if (!isHidden()) {
             load();
         }
@@ -55,6 +64,7 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
+        isVisible = !hidden;
         if (!hidden) {
             load();
         }
@@ -111,8 +121,6 @@ public abstract class BaseFragment extends Fragment {
      * The server ended the session: forget the login and ask for it again.
      */
     public void exitLogin(String msg) {
-        showInfo(msg);
-        TGConfig.setIsLogin(false);
-        startActivity(new Intent(mContext, LoginActivity.class));
+        TGConfig.exitToLogin(mContext, msg, 1);
     }
 }

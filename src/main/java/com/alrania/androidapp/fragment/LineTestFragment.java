@@ -257,8 +257,8 @@ public class LineTestFragment extends Fragment {
             }
 //            购买甘薯座有数据，点赞无，使用购买的数据
             if (ListUtils.isEmpty(likeClassBeans) && !ListUtils.isEmpty(userBeans)) {
-                // These beans are returned without setting isBuy. Only the merge below marks
-                // purchases.
+                // Bought, like the purchased entries of the merge below.
+                for (LikeClassBean bean : userBeans) bean.isBuy = true;
                 return userBeans;
             }
 //            购买甘薯座无数据，点赞有数据，使用点赞的数据

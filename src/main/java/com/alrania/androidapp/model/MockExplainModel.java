@@ -33,20 +33,24 @@ import rx.schedulers.Schedulers;
  */
 public class MockExplainModel implements TGMockExplainContract.IMockExplainModel {
 
-    private String paperJson(String paperId) {
+    /**
+     * The explanation screen has only the report id (MockExpalinActivity's "reportID"), so the
+     * presenter's paperId is sent as ReportID.
+     */
+    private String reportJson(String reportId) {
         TGHttpParameters parameters = new TGHttpParameters();
         String userAuthKey = TGConfig.getUserAuthKey();
         String userTableId = TGConfig.getUserTableId();
         parameters.add("UserAuthKey", TextUtils.isEmpty(userAuthKey) ? "" : userAuthKey);
         parameters.add("UserID", TextUtils.isEmpty(userTableId) ? "" : userTableId);
-        parameters.add("PaperID", paperId);
+        parameters.add("ReportID", reportId);
         return parameters.getJson(parameters);
     }
 
     @Override
     public void getMockExplainData(String paperId, TGOnHttpCallBack<TiKuJiXiBean> callBack) {
         TGRetrofitUtils.newInstence(TGConsts.API_URL).create(TGAPIService.class)
-                .getWrongSubjectsExplain("SpecialExam.GetWrongSubjectsExplain", "1", paperJson(paperId))
+                .getWrongSubjectsExplain("SpecialExam.GetWrongSubjectsExplain", "1", reportJson(paperId))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.newThread())
                 .subscribe(new TGSubscriber<TiKuJiXiBean>(callBack));
@@ -55,7 +59,7 @@ public class MockExplainModel implements TGMockExplainContract.IMockExplainModel
     @Override
     public void getMockAllExplainData(String paperId, TGOnHttpCallBack<TiKuJiXiBean> callBack) {
         TGRetrofitUtils.newInstence(TGConsts.API_URL).create(TGAPIService.class)
-                .GetSpecialAllSubjectsExplain("SpecialExam.GetSpecialAllSubjectsExplain", "1", paperJson(paperId))
+                .GetSpecialAllSubjectsExplain("SpecialExam.GetSpecialAllSubjectsExplain", "1", reportJson(paperId))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.newThread())
                 .subscribe(new TGSubscriber<TiKuJiXiBean>(callBack));

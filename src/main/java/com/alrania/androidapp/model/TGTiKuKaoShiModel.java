@@ -111,10 +111,12 @@ public class TGTiKuKaoShiModel implements TGTiKuKaoShiContract.ITiKuKaoShiModel 
                                 // the only part post-processed here. The other fetch methods pass
                                 // the parsed bean on untouched.
                                 TiKuKaoShiBean bean = new Gson().fromJson(json, TiKuKaoShiBean.class);
-                                if (bean != null) {
-                                    // Only the first container is cleaned. The response must carry
-                                    // at least one container, or this throws. A runtime exception
-                                    // here is not caught by the IOException handler below.
+                                // A refusal (e.g. MsgCode "100") has no container and is passed on
+                                // as it is.
+                                if (bean != null && (bean.getListContainer() == null || bean.getListContainer().isEmpty())) {
+                                    callBack.onSuccessful(bean);
+                                } else if (bean != null) {
+                                    // Only the first container is cleaned.
                                     TiKuKaoShiBean.ListContainerBean listContainerBean = bean.getListContainer().get(0);
                                     List<?> lstTExamSubjects = listContainerBean.getLstTExamSubjects();
                                     // Removing against a singleton set of null strips every null

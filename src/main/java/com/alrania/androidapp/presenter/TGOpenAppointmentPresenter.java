@@ -7,7 +7,7 @@ import com.alrania.androidapp.http.TGOnHttpCallBack;
 import com.alrania.androidapp.model.TGOpenAppointmentModel;
 
 /**
- * Books ("0") or cancels ("1") the reminder for an open live class.
+ * Books ("1") or cancels ("0") the reminder for an open live class.
  */
 public class TGOpenAppointmentPresenter implements TGOpenAppointmentContract.IOpenAppointmentPresenter {
     TGOpenAppointmentContract.IOpenAppointmentView view;

@@ -28,6 +28,11 @@ import rx.schedulers.Schedulers;
  * 播放记录服务
  */
 public class SavePlayRecordService extends Service {
+    public static final String PARAS_LESSONID = "paras_lessonid";
+    public static final String PARAS_PLAY_TIME = "paras_play_time";
+    public static final String PARAS_TOTAL_TIME = "paras_total_time";
+    public static final String PARAS_VIDEOTYPE = "paras_videotype";
+
     /**
      * Holds the values of the latest start. A later start overwrites them before an earlier
      * upload's fallback to saveToNative runs.

@@ -131,12 +131,8 @@ public class TGDownloadService extends Service{
                 return;
             }
             TgDataApi.getVideoId(mCourseData.playUrl);
-            String url = "";
-            if(TextUtils.isEmpty(mCourseData.playUrl)){
-                url = mCourseData.tsTopUrl;
-            }else{
-                url = mCourseData.playUrl;
-            }
+            // 与 download() 存入时相同的 key
+            String url = getDownloadKey(mCourseData);
             if(url.length() <= 0){
                 return;
             }
@@ -241,12 +237,8 @@ public class TGDownloadService extends Service{
                 return;
             }
             TgDataApi.getVideoId(mCourseData.playUrl);
-            String url = "";
-            if(TextUtils.isEmpty(mCourseData.playUrl)){
-                url = mCourseData.tsTopUrl;
-            }else{
-                url = mCourseData.playUrl;
-            }
+            // 与 download() 存入时相同的 key
+            String url = getDownloadKey(mCourseData);
             if(url.length() <= 0){
                 return;
             }
@@ -273,8 +265,11 @@ public class TGDownloadService extends Service{
          */
         public int getDownloadStatus(int serverId){
             TgCourseData mCourseData = TgDataApi.getCursorData(mContext, serverId);
+            if (mCourseData == null) {
+                return 0;
+            }
             TgDataApi.getVideoId(mCourseData.playUrl);
-            String url = mCourseData.tsTopUrl;
+            String url = getDownloadKey(mCourseData);
             if(url.length() <= 0){
                 return 0;
             }
@@ -286,6 +281,17 @@ public class TGDownloadService extends Service{
         }
     }
 
+
+    /**
+     * The key of a course's downloader in both maps: its tsTopUrl, without the leading "/" for mp4.
+     */
+    private static String getDownloadKey(TgCourseData mCourseData) {
+        String url = mCourseData.tsTopUrl;
+        if(url.endsWith(".mp4") && url.startsWith("/")){
+            url = url.substring(1, url.length());
+        }
+        return url;
+    }
 
     private ZYTsDownloadListener zYTsDownloadListener = new ZYTsDownloadListener() {
         /**

@@ -1,9 +1,15 @@
-// Stand-in for PictureSelector 2.x PictureSelectionModel: takes the picker options and, as no picker is in this build, opens nothing and returns no pictures.
+// Stand-in for PictureSelector 2.x PictureSelectionModel: takes the picker options and opens PictureSelectorActivity for the result.
 package com.luck.picture.lib;
+
+import android.app.Activity;
+import android.content.Intent;
 
 public class PictureSelectionModel {
 
-    PictureSelectionModel() {
+    private final Activity activity;
+
+    PictureSelectionModel(Activity activity) {
+        this.activity = activity;
     }
 
     public PictureSelectionModel theme(int themeStyleId) {
@@ -98,7 +104,8 @@ public class PictureSelectionModel {
         return this;
     }
 
-    /** Opens no screen, so no result comes back for requestCode. */
+    /** Opens the picker; its pictures come back to the activity's onActivityResult under requestCode. */
     public void forResult(int requestCode) {
+        activity.startActivityForResult(new Intent(activity, PictureSelectorActivity.class), requestCode);
     }
 }

@@ -110,8 +110,9 @@ public class LineTestMenu extends Fragment implements View.OnClickListener {
                 }
                 break;
             case R.id.tv_linian://历年真题
-                // The int argument selects the list: 0 here, 1 for error-prone questions.
-                // subjectId goes as a string.
+                // The int argument is TreeListActivity's mode: 0 past papers here; error-prone
+                // below uses 1, the chapter-paper list, with the subject id. subjectId goes as a
+                // string.
                 TreeListActivity.start(context, 0, subjectId + "", subjectName,
                                        getString(R.string.questions_linian), isBuy);
                 break;

@@ -53,10 +53,10 @@ public class LiveFragment extends Fragment {
     }
     private void initView() {
         List<PkTagBean.InfoBean> data = TGConfig.getPkTgString("pktg");
-        // The adapter is built once, and only when stored tag data exists. With no data the pager
-        // has no adapter and the tabs stay empty.
+        // The adapter is built once, and only when stored tag data exists. With no data yet (the
+        // tags arrive after the start) it is tried again when the tab is shown.
         if (mAdapter == null && data != null) {
-            mAdapter = new LiveFragmentAdapter(getFragmentManager());
+            mAdapter = new LiveFragmentAdapter(getChildFragmentManager());
             vp_elective.setAdapter(mAdapter);
             // Keeps every tab page alive. For example, 4 tags keep up to 4 pages on each side of
             // the current one.
@@ -65,6 +65,14 @@ public class LiveFragment extends Fragment {
             ta_eletive.setupWithViewPager(vp_elective);
         }
 
+    }
+
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        if (!hidden) {
+            initView();
+        }
     }
 
 }

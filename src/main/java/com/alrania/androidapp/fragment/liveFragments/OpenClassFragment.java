@@ -241,7 +241,7 @@ public class OpenClassFragment extends Fragment implements TGOpenClassContract.I
     }
 
     /**
-     * Dispatches on the item's status: 1 live room, 2 cancel booking, 3 replay, 4 book now, 5 web
+     * Dispatches on the item's status: 1 live room, 2 book now, 3 replay, 4 cancel booking, 5 web
      * live. The positions are saved first because the booking response carries none, and
      * showOpenAppointmentData uses them to find the item to update.
      */
@@ -287,7 +287,7 @@ public class OpenClassFragment extends Fragment implements TGOpenClassContract.I
                     startActivity(intent);
                 }
                 break;
-            case 2://取消预约
+            case 2://立即预约
                 //判断是否登录了
                 if (!TGConfig.getIsLogin()) {
                     Intent loginIntent = new Intent(mContext, LoginActivity.class);
@@ -295,10 +295,10 @@ public class OpenClassFragment extends Fragment implements TGOpenClassContract.I
                     startActivity(loginIntent);
                 } else {
                     // The request is sent only if notifications are enabled. Otherwise the user is
-                    // sent to the notification settings dialog. The last argument is "0" here and
-                    // "1" for booking.
+                    // sent to the notification settings dialog. The last argument is "1" here
+                    // (booking) and "0" for cancelling.
                     if (NotificationsUtils.notificationIsOpen(mContext)) {
-                        mOpenAppointmentPresenter.getOpenAppointment(TGConfig.getUserTableId(), liveListsBean.getLiveId(), String.valueOf(0));
+                        mOpenAppointmentPresenter.getOpenAppointment(TGConfig.getUserTableId(), liveListsBean.getLiveId(), String.valueOf(1));
                     } else {
                         NotificationsUtils.otificationSettingDialog(getActivity());
                     }
@@ -331,7 +331,7 @@ public class OpenClassFragment extends Fragment implements TGOpenClassContract.I
                 intent1.putExtra("paras_videotype", 1);
                 startActivity(intent1);
                 break;
-            case 4://立即预约
+            case 4://取消预约
                 //判断是否登录了
                 if (!TGConfig.getIsLogin()) {
                     Intent loginIntent = new Intent(mContext, LoginActivity.class);
@@ -339,7 +339,7 @@ public class OpenClassFragment extends Fragment implements TGOpenClassContract.I
                     startActivity(loginIntent);
                 } else {
                     if (NotificationsUtils.notificationIsOpen(mContext)) {
-                        mOpenAppointmentPresenter.getOpenAppointment(TGConfig.getUserTableId(), liveListsBean.getLiveId(), String.valueOf(1));
+                        mOpenAppointmentPresenter.getOpenAppointment(TGConfig.getUserTableId(), liveListsBean.getLiveId(), String.valueOf(0));
                     } else {
                         NotificationsUtils.otificationSettingDialog(getActivity());
                     }

@@ -124,7 +124,7 @@ public class NewMockExamsActivity extends BaseActivity implements TGNewMockExams
         mProgress = new TGCustomProgress(mContext);
         mPresenter = new TGNewMockExamsPresenter(this);
 
-        // The page's retry hook reloads paper info. The login hook does nothing here.
+        // The page's retry hook reloads paper info. The login hook opens the login screen.
         mLoadingStatePage = new LoadingStatePage(mContext) {
             @Override
             public void refresh() {
@@ -133,6 +133,9 @@ public class NewMockExamsActivity extends BaseActivity implements TGNewMockExams
 
             @Override
             public void toLogin() {
+                Intent intent = new Intent(mContext, LoginActivity.class);
+                intent.putExtra("goToPageType", 0);
+                startActivity(intent);
             }
         };
         fl_content.addView(mLoadingStatePage);

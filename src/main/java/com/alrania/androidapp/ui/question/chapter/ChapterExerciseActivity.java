@@ -135,7 +135,7 @@ public class ChapterExerciseActivity extends BaseActivityNew implements ChapterE
     @Override
     public void showError() {
 
-        ChapterExerciseActivity.this.showProgress();
+        ChapterExerciseActivity.this.hideProgress();
         ToastUtil.showShortoastBottom(this,"亲，请检查网络");
     }
 

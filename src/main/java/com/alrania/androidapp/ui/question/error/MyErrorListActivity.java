@@ -236,6 +236,9 @@ public class MyErrorListActivity extends BaseActivityNew implements MyErrorListC
             }
             errorList.addAll(bean.getListContainer());
             adapter.setNewData(errorList);
+            if (errorList.isEmpty()) {
+                showEmptyView();
+            }
         }
     }
 

@@ -183,7 +183,7 @@ public class LineTestTabFragment extends BaseFragment implements TGQuestionsFrag
 
     @Override
     public void showSpecialItemData(ThreeBean bean) {
-        List info = bean.getInfo();
+        List<ThreeBean.InfoBean> info = bean.getInfo();
         //耗时的工作转到子线程,去完成转换数据工作
         Observable.create((Observable.OnSubscribe<List<ItemData>>) subscriber -> {
                     subscriber.onNext(ThreeListManager.getSingleton().changeData(info));

@@ -1,0 +1,72 @@
+package com.alrania.androidapp.wrongbook;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.alrania.androidapp.R;
+import com.alrania.androidapp.ServerTest;
+import com.alrania.androidapp.activity.LoginActivity;
+import com.alrania.androidapp.activity.WrongExerciseActivity;
+import com.alrania.androidapp.ui.question.error.MyErrorListActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class WrongBookTest extends ServerTest {
+
+    private static MyErrorListActivity openBook() {
+        Intent intent = new Intent().putExtra("SubjectID", 11);
+        return Robolectric.buildActivity(MyErrorListActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void wrongAnswerIsListedAndAnsweredRightLeavesTheBook() {
+        Learner.register();
+        MyErrorListActivity empty = openBook();
+        waitUntil("the empty book", () -> Learner.shown(empty, "暂无错题") != null);
+
+        // Question 4 is answered wrong (right: A), question 7 right.
+        Learner.handIn(302, 4, "B", 7, "B");
+        MyErrorListActivity book = openBook();
+        RecyclerView rows = book.findViewById(R.id.rv_my_error_list);
+        waitUntil("the paper with a wrong answer", () -> rows.getChildCount() == 1);
+        assertEquals("2022年国考行测真题", Learner.text(rows.getChildAt(0), R.id.tv_item_collection_name));
+        assertEquals("1道", Learner.text(rows.getChildAt(0), R.id.tv_item_collection_count));
+
+        rows.getChildAt(0).performClick();
+        Intent practise = nextStarted(book);
+        assertEquals(WrongExerciseActivity.class.getName(), practise.getComponent().getClassName());
+        WrongExerciseActivity exercise = Robolectric.buildActivity(WrongExerciseActivity.class, practise).setup().get();
+        ViewPager pager = exercise.findViewById(R.id.vp_wrong_exercise);
+        waitUntil("the wrong question", () -> pager.getAdapter() != null && pager.getAdapter().getCount() == 1);
+        for (int k = 0; k < 20; k++) org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        RecyclerView dbg = pager.findViewById(R.id.rlv_kaoshi_options);
+        System.out.println("DBG pager children=" + pager.getChildCount() + " rv=" + dbg + " adapter=" + (dbg == null ? null : dbg.getAdapter())
+                + " items=" + (dbg == null || dbg.getAdapter() == null ? -1 : dbg.getAdapter().getItemCount()) + " h=" + (dbg == null ? -1 : dbg.getHeight()) + " ph=" + pager.getHeight()
+                + " lm=" + (dbg == null ? null : dbg.getLayoutManager()));
+        waitUntil("its options", () -> pager.findViewById(R.id.rlv_kaoshi_options) != null
+                && ((RecyclerView) pager.findViewById(R.id.rlv_kaoshi_options)).getChildCount() == 2);
+        ((RecyclerView) pager.findViewById(R.id.rlv_kaoshi_options)).getChildAt(0).performClick();
+        assertEquals("A", Learner.text(pager, R.id.tv_right_answer1));
+        exercise.findViewById(R.id.tv_wrong_exercise_commit).performClick();
+        waitUntil("the answer sent", exercise::isFinishing);
+
+        MyErrorListActivity after = openBook();
+        waitUntil("the book empty again", () -> Learner.shown(after, "暂无错题") != null);
+    }
+
+    @Test
+    public void loggedOutBookOffersTheLogin() {
+        MyErrorListActivity book = openBook();
+        waitUntil("the login state", () -> Learner.shown(book, "重新登录") != null);
+        Learner.shown(book, "重新登录").performClick();
+        assertEquals(LoginActivity.class.getName(), nextStarted(book).getComponent().getClassName());
+    }
+}

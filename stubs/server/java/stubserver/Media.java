@@ -1,0 +1,115 @@
+// Stand-in for the app's server: the media files the lessons and handouts name (videos, HLS playlists and
+// segments, handouts), made on the fly.
+package stubserver;
+
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+
+import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
+
+/**
+ * Serves a path only when a lesson (TsTopUrl, HighPath, MidPath; an HLS lesson's folder holds low/mid/high.m3u8
+ * and seg0..2.ts) or a handout (JiangyiUrl) names it; anything else is 404. Videos are sent in small timed
+ * chunks, so a download stays running for about a second.
+ */
+class Media {
+    static final String[] PATHS = {"/video/", "/hls/", "/docs/"};
+    static final int VIDEO_SIZE = 1024 * 1024, SEGMENT_SIZE = 96 * 1024, SEGMENTS = 3, CHUNK = 16 * 1024;
+    private final State st;
+
+    Media(State st) {
+        this.st = st;
+    }
+
+    void serve(HttpExchange ex) {
+        String path = ex.getRequestURI().getPath().replaceFirst("^/", "");
+        byte[] body = null;
+        String type = "application/octet-stream";
+        boolean slow = true;
+        synchronized (st) {
+            if (path.startsWith("docs/") && st.row("docs", "JiangyiUrl", path) != null) {
+                body = path.endsWith(".pdf") ? pdf(path) : fill(8 * 1024, path);
+                type = path.endsWith(".pdf") ? "application/pdf" : type;
+                slow = false;
+            } else if (path.endsWith(".mp4") && named(path)) {
+                // A lesson whose row names a File (a small real video below the seed's folder) sends that file.
+                JsonObject le = st.row("lessons", "TsTopUrl", path);
+                body = le != null && le.has("File") ? file(State.s(le, "File")) : fill(VIDEO_SIZE, path);
+                type = "video/mp4";
+            } else if (path.startsWith("hls/") && hlsLesson(path.substring(0, path.lastIndexOf('/'))) != null) {
+                String name = path.substring(path.lastIndexOf('/') + 1);
+                if (name.matches("(low|mid|high)\\.m3u8")) {
+                    StringBuilder m = new StringBuilder("#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:10\n");
+                    for (int i = 0; i < SEGMENTS; i++) m.append("#EXTINF:10.0,\nseg").append(i).append(".ts\n");
+                    body = m.append("#EXT-X-ENDLIST\n").toString().getBytes(StandardCharsets.UTF_8);
+                    type = "application/vnd.apple.mpegurl";
+                    slow = false;
+                } else if (name.matches("seg[0-" + (SEGMENTS - 1) + "]\\.ts")) {
+                    body = fill(SEGMENT_SIZE, path);
+                    type = "video/mp2t";
+                }
+            }
+        }
+        try (OutputStream os = ex.getResponseBody()) {
+            if (body == null) {
+                ex.sendResponseHeaders(404, -1);
+                return;
+            }
+            ex.getResponseHeaders().set("Content-Type", type);
+            ex.sendResponseHeaders(200, body.length);
+            for (int off = 0; off < body.length; off += CHUNK) {
+                os.write(body, off, Math.min(CHUNK, body.length - off));
+                os.flush();
+                if (slow) Thread.sleep(15);
+            }
+        } catch (Exception ignored) {
+            // the client went away (a paused or cancelled download)
+        }
+    }
+
+    private boolean named(String path) {
+        for (String k : new String[]{"TsTopUrl", "HighPath", "MidPath"})
+            if (st.row("lessons", k, path) != null) return true;
+        return false;
+    }
+
+    private JsonObject hlsLesson(String dir) {
+        return st.row("lessons", "TsTopUrl", dir);
+    }
+
+    private byte[] file(String name) {
+        try {
+            return java.nio.file.Files.readAllBytes(new java.io.File(st.dir, name).toPath());
+        } catch (java.io.IOException e) {
+            return null;
+        }
+    }
+
+    /** Bytes that depend on the path, so a test can tell files apart. */
+    static byte[] fill(int size, String path) {
+        byte[] b = new byte[size];
+        int h = path.hashCode();
+        for (int i = 0; i < size; i++) b[i] = (byte) (h + i * 31 + (i >> 8));
+        return b;
+    }
+
+    /** A one-page PDF whose text is the handout's path. */
+    static byte[] pdf(String path) {
+        String text = "BT /F1 18 Tf 72 720 Td (" + path + ") Tj ET";
+        String[] objs = {"<< /Type /Catalog /Pages 2 0 R >>", "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 612 792] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
+                "<< /Length " + text.length() + " >>\nstream\n" + text + "\nendstream", "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>"};
+        StringBuilder b = new StringBuilder("%PDF-1.4\n");
+        int[] at = new int[objs.length];
+        for (int i = 0; i < objs.length; i++) {
+            at[i] = b.length();
+            b.append(i + 1).append(" 0 obj\n").append(objs[i]).append("\nendobj\n");
+        }
+        int xref = b.length();
+        b.append("xref\n0 ").append(objs.length + 1).append("\n0000000000 65535 f \n");
+        for (int a : at) b.append(String.format("%010d 00000 n \n", a));
+        b.append("trailer\n<< /Size ").append(objs.length + 1).append(" /Root 1 0 R >>\nstartxref\n").append(xref).append("\n%%EOF\n");
+        return b.toString().getBytes(StandardCharsets.US_ASCII);
+    }
+}
