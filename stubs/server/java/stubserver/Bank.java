@@ -161,6 +161,27 @@ class Bank {
                     List.of(o("LstTExamSubjects", out(page(ids, r.i("pageindex"), r.i("pageSize")), null, r.s("userid"), true))));
         });
         s.rest("ProvinceSort", API, r -> api(st.t("provinces")));
+        // Data report: the user's answered questions counted per topic below SpecialParentID, or together (IsGetInfo=1).
+        s.rest("Question", API, r -> {
+            String uid = s(st.login(r), "UserTableId");
+            int parent = r.i("SpecialParentID");
+            if (parent != 0 && !sp.containsKey(parent)) throw new Fail("002", "专题不存在");
+            Map<Integer, int[]> j = new HashMap<>();
+            judged(uid).forEach((id, v) -> {
+                if (parent == 0 || under(i(q.get(id), "SpecialID"), parent)) j.put(id, v);
+            });
+            if (r.i("IsGetInfo") == 1) {
+                int right = 0, time = 0;
+                for (int[] v : j.values()) {
+                    if (v[0] == 1) right++;
+                    time += v[1];
+                }
+                return api(o("TotalNum", j.size(), "RightPer", j.isEmpty() ? 0 : right * 100 / j.size(), "UseTime", time));
+            }
+            int level = 1;
+            for (int x = parent; x != 0; x = spParent.getOrDefault(x, 0)) level++;
+            return api(tree(parent == 0 ? st.t("specials") : arr(sp.get(parent), "SubClass"), level, parent, j.keySet(), j, uid, true));
+        });
         // Explanations, wrong-answer practice, favourites (the models naming these methods are not in the tree).
         for (String m : new String[]{"SpecialExam.GetWrongSubjectsExplain", "SpecialExam.GetSpecialWrongSubjectsExplain"})
             s.rpc(m, MSG, r -> msg(explain(report(st.login(r), r), true)));

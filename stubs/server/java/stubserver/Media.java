@@ -9,9 +9,9 @@ import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 
 /**
- * Serves a path only when a lesson (TsTopUrl, HighPath, MidPath; an HLS lesson's folder holds low/mid/high.m3u8
+ * Serves a path only when a lesson (TsTopUrl, with or without a leading "/", HighPath, MidPath; an HLS lesson's folder holds low/mid/high.m3u8
  * and seg0..2.ts) or a handout (JiangyiUrl) names it; anything else is 404. Videos are sent in small timed
- * chunks, so a download stays running for about a second.
+ * chunks, so a video download stays running for about two seconds.
  */
 class Media {
     static final String[] PATHS = {"/video/", "/hls/", "/docs/"};
@@ -34,7 +34,7 @@ class Media {
                 slow = false;
             } else if (path.endsWith(".mp4") && named(path)) {
                 // A lesson whose row names a File (a small real video below the seed's folder) sends that file.
-                JsonObject le = st.row("lessons", "TsTopUrl", path);
+                JsonObject le = st.row("lessons", "TsTopUrl", path) != null ? st.row("lessons", "TsTopUrl", path) : st.row("lessons", "TsTopUrl", "/" + path);
                 body = le != null && le.has("File") ? file(State.s(le, "File")) : fill(VIDEO_SIZE, path);
                 type = "video/mp4";
             } else if (path.startsWith("hls/") && hlsLesson(path.substring(0, path.lastIndexOf('/'))) != null) {
@@ -57,11 +57,21 @@ class Media {
                 return;
             }
             ex.getResponseHeaders().set("Content-Type", type);
-            ex.sendResponseHeaders(200, body.length);
-            for (int off = 0; off < body.length; off += CHUNK) {
-                os.write(body, off, Math.min(CHUNK, body.length - off));
+            // "Range: bytes=from-[to]" (a resumed download) gets that part only
+            String range = ex.getRequestHeaders().getFirst("Range");
+            int from = 0, to = body.length - 1;
+            boolean part = range != null && range.matches("bytes=\\d+-\\d*");
+            if (part) {
+                String[] fromTo = range.substring(6).split("-", -1);
+                from = Math.min(Integer.parseInt(fromTo[0]), body.length);
+                to = fromTo[1].isEmpty() ? to : Math.min(Integer.parseInt(fromTo[1]), to);
+                ex.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + to + "/" + body.length);
+            }
+            ex.sendResponseHeaders(part ? 206 : 200, to + 1 - from > 0 ? to + 1 - from : -1);
+            for (int off = from; off <= to; off += CHUNK) {
+                os.write(body, off, Math.min(CHUNK, to + 1 - off));
                 os.flush();
-                if (slow) Thread.sleep(15);
+                if (slow) Thread.sleep(60);
             }
         } catch (Exception ignored) {
             // the client went away (a paused or cancelled download)
@@ -70,7 +80,7 @@ class Media {
 
     private boolean named(String path) {
         for (String k : new String[]{"TsTopUrl", "HighPath", "MidPath"})
-            if (st.row("lessons", k, path) != null) return true;
+            if (st.row("lessons", k, path) != null || st.row("lessons", k, "/" + path) != null) return true;
         return false;
     }
 

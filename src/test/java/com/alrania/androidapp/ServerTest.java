@@ -7,11 +7,15 @@ import android.content.Intent;
 
 import com.alrania.androidapp.http.TGRetrofitUtils;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import stubserver.StubServer;
 
@@ -27,6 +31,17 @@ public abstract class ServerTest {
             server = StubServer.start(0);
         }
         System.setProperty(TGRetrofitUtils.SERVER_SETTING, server.url());
+    }
+
+    /**
+     * ButterKnife ignores clicks until the click before has been posted back; a test that ends
+     * right after a click would leave every later click ignored.
+     */
+    @Before
+    public void clicksAreEnabled() throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     /** Runs the main looper until the condition holds (requests answer on other threads). */

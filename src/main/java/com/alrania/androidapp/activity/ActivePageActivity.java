@@ -17,7 +17,7 @@ import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 
 /**
- * 活动页：附加 "3" 为网址（all_url 为 false 时站内相对地址补全为网校地址），ActiveID 为活动编号。
+ * 活动页：附加 "3" 为网址（all_url 为 false 时站内相对地址补全为网校地址）。
  */
 public class ActivePageActivity extends BaseActivity {
     private WebView webView;
@@ -31,7 +31,6 @@ public class ActivePageActivity extends BaseActivity {
         findViewById(R.id.btn_back).setOnClickListener(v -> onBackPressed());
         webView = findViewById(R.id.web_view);
         webView.getSettings().setJavaScriptEnabled(true);
-        webView.getSettings().setDomStorageEnabled(true);
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageFinished(WebView view, String url) {
@@ -42,7 +41,7 @@ public class ActivePageActivity extends BaseActivity {
         if (url != null && !getIntent().getBooleanExtra("all_url", false) && !url.startsWith("http")) {
             url = TGConsts.WEB_PURCHASE_URL + url;
         }
-        webView.addJavascriptInterface(new PurchaseInterface(this, null, getIntent().getStringExtra("ActiveID")), "purchase");
+        webView.addJavascriptInterface(new PurchaseInterface(this, null, null), "purchase");
         webView.loadUrl(url);
         // 参与活动登录后（LoginActivity goToPageType 14）刷新网页
         refresh = RxBus.getDefault().toObservable(RefreshActiveH5Event.class)

@@ -601,7 +601,7 @@ public class LiveNewActivity extends BaseActivity implements OnPlayListener, TGL
             return;
         }
         // 发送聊天接口
-        if (TextUtils.isEmpty(text)) {
+        if (TextUtils.isEmpty(origin)) {
             Toast.makeText(this, "聊天内容不能为空", Toast.LENGTH_SHORT).show();
         } else {
             // The same random id is sent with the question and stored on the local copy, so the

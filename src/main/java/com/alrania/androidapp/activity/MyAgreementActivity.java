@@ -28,9 +28,6 @@ public class MyAgreementActivity extends BaseActivity {
     public static void go(Context context, boolean showSigned) {
         Intent intent = new Intent(context, MyAgreementActivity.class);
         intent.putExtra("showSigned", showSigned);
-        if (!(context instanceof android.app.Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
         context.startActivity(intent);
     }
 

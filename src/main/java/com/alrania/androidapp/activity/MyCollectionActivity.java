@@ -212,7 +212,10 @@ public class MyCollectionActivity extends BaseActivity {
         rvMyCollection.setVisibility(View.GONE);
         vpMyCollection.setVisibility(View.VISIBLE);
         llBottom.setVisibility(View.VISIBLE);
-        vpMyCollection.setAdapter(new CollectionPagerAdapter(this, questions));
+        // The pages are made by setList, so the list is handed over there.
+        CollectionPagerAdapter adapter = new CollectionPagerAdapter(this, null);
+        adapter.setList(questions);
+        vpMyCollection.setAdapter(adapter);
         vpMyCollection.setCurrentItem(position);
         showPosition();
     }

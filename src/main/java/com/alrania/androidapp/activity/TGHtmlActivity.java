@@ -25,7 +25,6 @@ public class TGHtmlActivity extends BaseActivity {
         findViewById(R.id.btn_back).setOnClickListener(v -> onBackPressed());
         webView = findViewById(R.id.web_view);
         webView.getSettings().setJavaScriptEnabled(true);
-        webView.getSettings().setDomStorageEnabled(true);
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageFinished(WebView view, String url) {

@@ -110,8 +110,10 @@ public class WrongExerciseActivity extends BaseActivity implements TGTiKuWrongEx
             showBlankView();
             return;
         }
-        WrongExerciseAdapter adapter = new WrongExerciseAdapter(this, questions);
+        // The pages are made by setList, so the list is handed over there.
+        WrongExerciseAdapter adapter = new WrongExerciseAdapter(this, null);
         adapter.setTag(tag);
+        adapter.setList(questions);
         vpWrongExercise.setAdapter(adapter);
         showPosition();
     }

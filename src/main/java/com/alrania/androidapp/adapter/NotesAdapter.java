@@ -71,7 +71,7 @@ public class NotesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         // The local PDF path is derived from the handout URL; an existing file means the handout
         // was already exported.
         String pdf = TGConfig.getPdf(item.getJiangyiUrl());
-        File file = new File(pdf);
+        File file = new File(TextUtils.isEmpty(pdf) ? "" : pdf);
         if (!TextUtils.isEmpty(pdf) && file.exists()) {
             // 讲义已导出，直接显示完成状态
             holder.tv_export.setCurrentState(3);

@@ -71,7 +71,7 @@ public class NotesNewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // The local PDF path is derived from the handout URL; if that file exists, the handout
         // counts as already exported.
         String pdf = TGConfig.getPdf(item.getJiangYiUrl());
-        File file = new File(pdf);
+        File file = new File(TextUtils.isEmpty(pdf) ? "" : pdf);
         if (!TextUtils.isEmpty(pdf) && file.exists()) {
             // 讲义已导出，直接显示完成状态
             holder.tv_export.setCurrentState(3);

@@ -13,6 +13,10 @@ public class ItemData {
     private int TotalNum;
     private List<ItemData> SubClass;
 
+    public int getLevel() {
+        return Level;
+    }
+
     public void setLevel(int Level) {
         this.Level = Level;
     }
@@ -37,8 +41,16 @@ public class ItemData {
         this.SpecialID = SpecialID;
     }
 
+    public String getSpecialName() {
+        return SpecialName;
+    }
+
     public void setSpecialName(String SpecialName) {
         this.SpecialName = SpecialName;
+    }
+
+    public int getTotalNum() {
+        return TotalNum;
     }
 
     public void setTotalNum(int TotalNum) {

@@ -18,7 +18,7 @@ public class TGProvinceQuestionPresenter implements ProvinceQuestionsContract.IP
     public void getQuestionsListData(String subjectName, String tableId, int pageIndex, int pageSize,int qType) {
     // Progress is shown here, and both callbacks hide it.
     view.showProgress();
-    mModel.getQuestionsListData(subjectName,tableId,pageIndex,pageSize,qType,new TGOnHttpCallBack<QuestionListBean>() {
+    mModel.getQuestionsListData(subjectName,tableId,pageSize,pageIndex,qType,new TGOnHttpCallBack<QuestionListBean>() {
         @Override
         public void onSuccessful(QuestionListBean result) {
             view.hideProgress();

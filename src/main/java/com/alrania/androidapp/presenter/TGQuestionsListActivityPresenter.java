@@ -14,9 +14,10 @@ public class TGQuestionsListActivityPresenter implements TGQuestionsListActivity
     }
     @Override
     public void getRecordRefreshData(int pageIndex,int pageSize,int courseId,int state) {
-        // Arguments go to the model unchanged. Progress shown here is hidden by either callback.
+        // The model takes the page size before the page index. Progress shown here is hidden by
+        // either callback.
         questionsListView.showProgress();
-        mModel.getRecordRefreshData(pageIndex, pageSize,courseId,state,new TGOnHttpCallBack<StudyRecordBean>() {
+        mModel.getRecordRefreshData(pageSize, pageIndex,courseId,state,new TGOnHttpCallBack<StudyRecordBean>() {
             @Override
             public void onSuccessful(StudyRecordBean result) {
                 questionsListView.hideProgress();

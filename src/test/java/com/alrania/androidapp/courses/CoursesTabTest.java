@@ -24,6 +24,7 @@ import com.alrania.androidapp.been.BaseResultNew;
 import com.alrania.androidapp.been.UserLearnRequest;
 import com.alrania.androidapp.database.TgOpenHelper;
 import com.alrania.androidapp.http.TGRequest;
+import com.alrania.androidapp.http.TGRetrofitUtils;
 import com.alrania.androidapp.http.TGSubscriber;
 import com.alrania.androidapp.media.view.VideoPlayView;
 import com.alrania.androidapp.service.PostPlayRecordService;
@@ -40,7 +41,11 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowVideoView;
 
+import java.io.IOException;
 import java.util.Collections;
+
+import okhttp3.Request;
+import okhttp3.Response;
 
 import rx.schedulers.Schedulers;
 
@@ -125,6 +130,7 @@ public class CoursesTabTest extends ServerTest {
         Intent play = nextStarted(main);
         assertEquals(MediaPlayerActivity.class.getName(), play.getComponent().getClassName());
         assertEquals(90, play.getIntExtra("currPosition", 0));
+        assertEquals("ftyp", new String(fetch(play.getStringExtra("strVideoPath")), 4, 4)); // the seed's small video
 
         // a refused post (stale session) is kept in the playtime table and sent after the next login
         String key = TGConfig.getUserAuthKey();
@@ -168,6 +174,9 @@ public class CoursesTabTest extends ServerTest {
     }
 
     private static int playTime(String lessonId) {
+        if (!Student.db().has("learn")) {
+            return -1;
+        }
         for (JsonElement e : Student.db().getAsJsonArray("learn")) {
             if (e.getAsJsonObject().get("UserId").getAsString().equals(TGConfig.getUserTableId())
                     && e.getAsJsonObject().get("LessonId").getAsString().equals(lessonId)) {
@@ -175,6 +184,15 @@ public class CoursesTabTest extends ServerTest {
             }
         }
         return -1;
+    }
+
+    /** The file the player streams, from the server the app is pointed at. */
+    private static byte[] fetch(String url) {
+        try (Response response = TGRetrofitUtils.client().newCall(new Request.Builder().url(TGRetrofitUtils.rewrite(url)).build()).execute()) {
+            return response.body().bytes();
+        } catch (IOException e) {
+            throw new RuntimeException(e);
+        }
     }
 
     private static int keptRows() {

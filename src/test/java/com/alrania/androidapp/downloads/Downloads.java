@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -21,15 +22,20 @@ import com.alrania.androidapp.model.TGLoginModel;
 import com.alrania.androidapp.service.TGDownloadService;
 import com.alrania.androidapp.utils.TGConfig;
 import com.liulishuo.filedownloader.FileDownloadServiceProxy;
+import com.liulishuo.filedownloader.download.CustomComponentHolder;
 import com.liulishuo.filedownloader.services.FileDownloadService;
+import com.liulishuo.filedownloader.util.FileDownloadHelper;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowStatFs;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 /**
  * What the system does for the download tests: Robolectric does not create a bound service by itself,
@@ -59,8 +65,14 @@ class Downloads {
         TGConfig.setIsLogin(true);
     }
 
-    /** Makes bindService deliver the download service and FileDownloader's service. */
+    /**
+     * Makes bindService deliver the download service and FileDownloader's service, and gives the
+     * storage free space (FileDownloader checks it).
+     */
     static void startServices() {
+        ShadowStatFs.registerStats(app().getExternalFilesDir(null), 100000, 100000, 100000);
+        // FileDownloader keeps its database in a static holder: drop the one of an earlier test's app
+        CustomComponentHolder.getImpl().setInitCustomMaker(null);
         bind(TGDownloadService.class);
         bind(FileDownloadService.SeparateProcessService.class);
     }
@@ -78,17 +90,41 @@ class Downloads {
         shadowOf(cm).setActiveNetworkInfo(type < 0 ? null
                 : ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, type, 0, true, NetworkInfo.State.CONNECTED));
         app().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Ends the services and forgets the downloads, as the end of the app's process would. */
     static void stop() {
-        FileDownloadServiceProxy.getImpl().unbindByContext(app());
+        FileDownloadServiceProxy.getImpl().unbindByContext(FileDownloadHelper.getAppContext());
         for (ServiceController<? extends Service> c : services) {
             c.destroy();
         }
         services.clear();
         TGDownloadService.tsdownloaderHashMap.clear();
         TGDownloadService.courseHashMap.clear();
+    }
+
+    /**
+     * As ServerTest.waitUntil, and the main looper's clock moves on with the real time, so
+     * FileDownloader's delayed posts to the main thread are delivered.
+     */
+    static void waitFor(String what, BooleanSupplier condition) {
+        for (int i = 0; i < 500; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        for (java.util.Map.Entry<Thread, StackTraceElement[]> e : Thread.getAllStackTraces().entrySet()) {
+            System.out.println("THREAD " + e.getKey().getName() + " " + e.getKey().getState());
+            for (StackTraceElement el : e.getValue()) System.out.println("    " + el);
+        }
+        fail("timed out waiting for " + what);
     }
 
     static Application app() {

@@ -1,26 +1,36 @@
 package com.alrania.androidapp.downloads;
 
+import static com.alrania.androidapp.downloads.Downloads.waitFor;
+import static com.alrania.androidapp.downloads.Downloads.withText;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.database.ContentObserver;
 import android.net.ConnectivityManager;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
+import android.widget.ListView;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alrania.androidapp.R;
 import com.alrania.androidapp.ServerTest;
+import com.alrania.androidapp.activity.ClassCacheActivity;
 import com.alrania.androidapp.activity.LRCourseListActivity;
+import com.alrania.androidapp.activity.MediaPlayerActivity;
+import com.alrania.androidapp.provider.LRCourse;
 import com.alrania.androidapp.provider.TgCourseData;
 import com.alrania.androidapp.provider.TgDataApi;
-import com.alrania.androidapp.utils.TGConfig;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
+import com.alrania.androidapp.service.TGDownloadService;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,11 +39,21 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 
+/**
+ * Lesson videos: download by quality from the lesson list, pause and cancel from the offline cache,
+ * play and delete a cached lesson, and the Wi-Fi rule. The lessons are those of 行测 精讲班, a free class.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class VideoDownloadTest extends ServerTest {
+    private LRCourseListActivity list;
 
     @Before
     public void setUp() {
@@ -41,6 +61,14 @@ public class VideoDownloadTest extends ServerTest {
         Downloads.login("13800000002", "abc123");
         Downloads.startServices();
         Downloads.network(ConnectivityManager.TYPE_WIFI);
+        // the lesson list as LRCourseListActivity.go opens it
+        Intent intent = new Intent(Downloads.app(), LRCourseListActivity.class);
+        intent.putExtra("examID", 11);
+        intent.putExtra("examName", "行测");
+        intent.putExtra("classType", 1);
+        intent.putExtra("classTypeName", "精讲班");
+        list = Robolectric.buildActivity(LRCourseListActivity.class, intent).setup().get();
+        waitFor("the lessons stored", () -> TgDataApi.getCursorData(list, 8003) != null);
     }
 
     @After
@@ -48,27 +76,111 @@ public class VideoDownloadTest extends ServerTest {
         Downloads.stop();
     }
 
-    /** The lesson list of 行测 精讲班 (a free class), opened as LRCourseListActivity.go does. */
-    static LRCourseListActivity openList() {
-        Intent intent = new Intent(Downloads.app(), LRCourseListActivity.class);
-        intent.putExtra("examID", 11);
-        intent.putExtra("examName", "行测");
-        intent.putExtra("classType", 1);
-        intent.putExtra("classTypeName", "精讲班");
-        LRCourseListActivity a = Robolectric.buildActivity(LRCourseListActivity.class, intent).setup().get();
-        waitUntil("the lessons stored", () -> TgDataApi.getCursorData(a, 8003) != null);
-        return a;
+    @Test
+    public void downloadsLessonInChosenQualityAndReportsIt() {
+        download("第1讲 常识判断概述", "超清");
+
+        waitFor("downloading", () -> row(8001).downloadStatus == 1);
+        assertEquals("正在下载", downloadButton("第1讲 常识判断概述").getText().toString());
+        waitFor("downloaded", () -> row(8001).downloadStatus == 4);
+        assertEquals("video/8001-hd.mp4", row(8001).tsTopUrl);
+        assertEquals(1024 * 1024, new File(row(8001).localPath).length());
+        waitFor("the list redrawn", () -> "已下载".contentEquals(downloadButton("第1讲 常识判断概述").getText()));
+        // the server is told when the caching starts (TypeId 1) and when it is done (2)
+        waitFor("the cache reports", () -> server.table("downloads").contains("\"LessonId\":\"8001\",\"TypeId\":\"2\""));
+        assertTrue(server.table("downloads").contains("\"Kind\":\"video\",\"LessonId\":\"8001\",\"TypeId\":\"1\""));
     }
 
-    static View row(LRCourseListActivity a, String lesson) {
-        RecyclerView list = a.findViewById(R.id.rv_course_list);
+    @Test
+    public void pausesResumesAndCancelsARunningDownload() {
+        List<Integer> statuses = new ArrayList<>();
+        list.getContentResolver().registerContentObserver(LRCourse.CONTENT_URI, true, new ContentObserver(new Handler(Looper.getMainLooper())) {
+            @Override
+            public void onChange(boolean selfChange, Uri uri) {
+                int status = row(8003).downloadStatus;
+                if (statuses.isEmpty() || statuses.get(statuses.size() - 1) != status) {
+                    statuses.add(status);
+                }
+            }
+        });
+        ClassCacheActivity cache = Robolectric.buildActivity(ClassCacheActivity.class).setup().get();
+        ListView lessons = cache.findViewById(R.id.lv_class_cache);
+        // 第3讲's video is "/video/8003.mp4": the service keeps its task under "video/8003.mp4"
+        download("第3讲 科技常识", "标清");
+        waitFor("progress in the cache list", () -> lessons.getChildCount() == 1
+                && ((ProgressBar) lessons.getChildAt(0).findViewById(R.id.pb_download)).getProgress() > 0);
+
+        tap(lessons, 0);
+        waitFor("paused", () -> "已暂停".contentEquals(speed(lessons)));
+        assertEquals(300, TGDownloadService.tsdownloaderHashMap.get("video/8003.mp4").getStatus());
+
+        tap(lessons, 0);
+        waitFor("resumed", () -> row(8003).downloadStatus == 1 && TGDownloadService.tsdownloaderHashMap.get("video/8003.mp4").getStatus() == 200);
+
+        cache.findViewById(R.id.tv_edit).performClick();
+        tap(lessons, 0);
+        cache.findViewById(R.id.tv_delete).performClick();
+        waitFor("cancelled", () -> lessons.getCount() == 0);
+        assertFalse(TGDownloadService.tsdownloaderHashMap.containsKey("video/8003.mp4"));
+        assertEquals(0, new File(Downloads.app().getExternalFilesDir(null), "video/8003").list().length);
+        assertEquals(List.of(0, 1, 2, 1, 0), statuses);
+    }
+
+    @Test
+    public void cachedLessonPlaysFromItsFileAndIsDeleted() {
+        download("第1讲 常识判断概述", "标清");
+        waitFor("downloaded", () -> row(8001).downloadStatus == 4);
+        String file = row(8001).localPath;
+
+        ClassCacheActivity cache = Robolectric.buildActivity(ClassCacheActivity.class).setup().get();
+        ListView lessons = cache.findViewById(R.id.lv_class_cache);
+        waitFor("the cached lesson", () -> lessons.getChildCount() == 1);
+        assertEquals("第1讲 常识判断概述*", ((TextView) lessons.getChildAt(0).findViewById(R.id.tv_class_name)).getText().toString());
+
+        tap(lessons, 0);
+        Intent play = shadowOf(cache).getNextStartedActivity();
+        assertEquals(MediaPlayerActivity.class.getName(), play.getComponent().getClassName());
+        assertEquals(file, play.getStringExtra("strVideoPath"));
+        assertTrue(play.getBooleanExtra("isLocal", false));
+
+        cache.findViewById(R.id.tv_edit).performClick();
+        cache.findViewById(R.id.tv_select_all).performClick();
+        cache.findViewById(R.id.tv_delete).performClick();
+        assertEquals(0, lessons.getCount());
+        assertFalse(new File(file).exists());
+        assertEquals(0, row(8001).downloadStatus);
+    }
+
+    @Test
+    public void onMobileDataADownloadWaitsForWifi() throws Exception {
+        ClassCacheActivity cache = Robolectric.buildActivity(ClassCacheActivity.class).setup().get();
+        ListView lessons = cache.findViewById(R.id.lv_class_cache);
+        Downloads.network(ConnectivityManager.TYPE_MOBILE);
+        assertEquals("处于移动网络状态，已暂停下载", ShadowToast.getTextOfLatestToast());
+        download("第2讲 法律常识", "标清");
+        waitFor("waiting", () -> row(8002).downloadStatus == 3);
+        waitFor("the row told", () -> "运营商网络下暂停".contentEquals(speed(lessons)));
+
+        Downloads.network(ConnectivityManager.TYPE_WIFI);
+        waitFor("downloaded", () -> row(8002).downloadStatus == 4);
+        File playlist = new File(row(8002).localPath);
+        assertEquals("output.m3u8", playlist.getName());
+        assertArrayEquals(new String[]{"seg0.ts", "seg1.ts", "seg2.ts"},
+                Files.readAllLines(playlist.toPath(), StandardCharsets.UTF_8).stream().filter(l -> l.endsWith(".ts")).toArray());
+        assertEquals(96 * 1024, new File(playlist.getParentFile(), "seg2.ts").length());
+    }
+
+    private TgCourseData row(int lessonId) {
+        return TgDataApi.getCursorData(Downloads.app(), lessonId);
+    }
+
+    private View listRow(String lesson) {
+        RecyclerView lessons = list.findViewById(R.id.rv_course_list);
         View[] row = new View[1];
-        waitUntil("row " + lesson, () -> {
-            list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 480, 2000);
-            for (int i = 0; i < list.getChildCount(); i++) {
-                if (Downloads.withText(list.getChildAt(i), lesson) != null) {
-                    row[0] = list.getChildAt(i);
+        waitFor("row " + lesson, () -> {
+            for (int i = 0; i < lessons.getChildCount(); i++) {
+                if (withText(lessons.getChildAt(i), lesson) != null) {
+                    row[0] = lessons.getChildAt(i);
                 }
             }
             return row[0] != null;
@@ -76,39 +188,23 @@ public class VideoDownloadTest extends ServerTest {
         return row[0];
     }
 
-    /** Taps the row's download button and picks the quality in the dialog. */
-    static void download(LRCourseListActivity a, String lesson, String quality) {
-        row(a, lesson).findViewById(R.id.tv_download).performClick();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        Downloads.withText(dialog.getWindow().getDecorView(), quality).performClick();
-        Downloads.withText(dialog.getWindow().getDecorView(), "下载").performClick();
+    private TextView downloadButton(String lesson) {
+        return listRow(lesson).findViewById(R.id.tv_download);
     }
 
-    @Test
-    public void downloadsLessonInChosenQualityAndReportsIt() {
-        LRCourseListActivity a = openList();
-        download(a, "第1讲 常识判断概述", "超清");
+    /** Taps the row's download button and picks the quality in the dialog. */
+    private void download(String lesson, String quality) {
+        downloadButton(lesson).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        withText(dialog.getWindow().getDecorView(), quality).performClick();
+        withText(dialog.getWindow().getDecorView(), "下载").performClick();
+    }
 
-        waitUntil("downloading", () -> TgDataApi.getCursorData(a, 8001).downloadStatus == 1);
-        assertEquals("正在下载", ((TextView) row(a, "第1讲 常识判断概述").findViewById(R.id.tv_download)).getText().toString());
-        waitUntil("downloaded", () -> TgDataApi.getCursorData(a, 8001).downloadStatus == 4);
-        TgCourseData data = TgDataApi.getCursorData(a, 8001);
-        assertEquals("video/8001-hd.mp4", data.tsTopUrl);
-        assertEquals(1024 * 1024, new File(data.localPath).length());
-        waitUntil("list redrawn", () -> "已下载".contentEquals(((TextView) row(a, "第1讲 常识判断概述").findViewById(R.id.tv_download)).getText()));
+    private static void tap(ListView lessons, int position) {
+        lessons.performItemClick(lessons.getChildAt(position), position, lessons.getItemIdAtPosition(position));
+    }
 
-        JsonObject report = null;
-        for (int i = 0; i < 100 && report == null; i++) {
-            waitUntil("report", () -> true);
-            for (JsonElement e : JsonParser.parseString(server.table("downloads")).getAsJsonArray()) {
-                JsonObject o = e.getAsJsonObject();
-                if (o.get("UserId").getAsString().equals(TGConfig.getUserTableId()) && o.get("LessonId").getAsString().equals("8001")
-                        && o.get("TypeId").getAsString().equals("2")) {
-                    report = o;
-                }
-            }
-        }
-        assertNotNull(report);
-        assertEquals("video", report.get("Kind").getAsString());
+    private static CharSequence speed(ListView lessons) {
+        return lessons.getChildCount() == 0 ? "" : ((TextView) lessons.getChildAt(0).findViewById(R.id.tv_download_speed)).getText();
     }
 }

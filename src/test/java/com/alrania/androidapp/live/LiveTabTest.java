@@ -18,6 +18,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.alrania.androidapp.R;
 import com.alrania.androidapp.ServerTest;
 import com.alrania.androidapp.activity.ExportNotesNewApiActivity;
+import com.alrania.androidapp.activity.InformationCollectionActivity;
 import com.alrania.androidapp.activity.LiveNewActivity;
 import com.alrania.androidapp.activity.LoginActivity;
 import com.alrania.androidapp.activity.MainActivity;
@@ -27,6 +28,7 @@ import com.alrania.androidapp.activity.NickNameSettingActivity;
 import com.alrania.androidapp.activity.OpenClassListActivity;
 import com.alrania.androidapp.customView.BottomBar;
 import com.alrania.androidapp.fragment.liveFragments.LiveFragment;
+import com.alrania.androidapp.http.TGConsts;
 import com.alrania.androidapp.ui.web.WebLiveActivity;
 import com.alrania.androidapp.utils.TGConfig;
 
@@ -58,11 +60,19 @@ public class LiveTabTest extends ServerTest {
     }
 
     @Test
-    public void openClassesShowLiveBookableAndReplayClasses() {
-        View root = openClasses().getWindow().getDecorView();
+    public void openClassesShowLiveBookableAndReplayClassesAndTheConsultPage() {
+        OpenClassListActivity list = openClasses();
+        View root = list.getWindow().getDecorView();
         assertEquals("直播中", status(root, "行测高分技巧公开课"));
         assertEquals("预约", status(root, "申论备考直播"));
         assertEquals("回放", status(root, "常识判断专题（回放）"));
+
+        list.findViewById(R.id.live_collect_data).performClick();
+        Intent consult = nextStarted(list);
+        assertEquals(InformationCollectionActivity.class.getName(), consult.getComponent().getClassName());
+        Activity page = Robolectric.buildActivity(InformationCollectionActivity.class, consult).setup().get();
+        WebView web = page.findViewById(R.id.web_consult);
+        waitUntil("the consult page of the server's probe", () -> (TGConsts.LEYU_URL + "probe-01").equals(shadowOf(web).getLastLoadedUrl()));
     }
 
     @Test

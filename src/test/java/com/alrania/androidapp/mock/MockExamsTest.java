@@ -20,7 +20,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import com.alrania.androidapp.R;
 import com.alrania.androidapp.ServerTest;
@@ -46,7 +45,6 @@ import com.alrania.androidapp.utils.DateUtil;
 import com.alrania.androidapp.utils.TGConfig;
 import com.alrania.androidapp.utils.TGPreferences;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -56,7 +54,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -71,13 +68,6 @@ public class MockExamsTest extends ServerTest {
      * ButterKnife drops a click until its re-enabling post has run; a test that ended before it
      * ran (the looper is reset between tests) would leave every bound click dropped.
      */
-    @Before
-    public void clicksAreEnabled() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
-
     private static <T extends Activity> ActivityController<T> start(Class<T> screen, Intent intent) {
         return Robolectric.buildActivity(screen, intent).setup();
     }

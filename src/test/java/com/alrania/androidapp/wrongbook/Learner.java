@@ -74,7 +74,7 @@ class Learner {
         return find(activity.getWindow().getDecorView(), text);
     }
 
-    private static TextView find(View view, String text) {
+    static TextView find(View view, String text) {
         if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) return (TextView) view;
         if (view instanceof ViewGroup)
             for (int k = 0; k < ((ViewGroup) view).getChildCount(); k++) {

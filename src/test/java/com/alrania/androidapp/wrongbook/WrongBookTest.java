@@ -46,11 +46,6 @@ public class WrongBookTest extends ServerTest {
         WrongExerciseActivity exercise = Robolectric.buildActivity(WrongExerciseActivity.class, practise).setup().get();
         ViewPager pager = exercise.findViewById(R.id.vp_wrong_exercise);
         waitUntil("the wrong question", () -> pager.getAdapter() != null && pager.getAdapter().getCount() == 1);
-        for (int k = 0; k < 20; k++) org.robolectric.shadows.ShadowLooper.idleMainLooper();
-        RecyclerView dbg = pager.findViewById(R.id.rlv_kaoshi_options);
-        System.out.println("DBG pager children=" + pager.getChildCount() + " rv=" + dbg + " adapter=" + (dbg == null ? null : dbg.getAdapter())
-                + " items=" + (dbg == null || dbg.getAdapter() == null ? -1 : dbg.getAdapter().getItemCount()) + " h=" + (dbg == null ? -1 : dbg.getHeight()) + " ph=" + pager.getHeight()
-                + " lm=" + (dbg == null ? null : dbg.getLayoutManager()));
         waitUntil("its options", () -> pager.findViewById(R.id.rlv_kaoshi_options) != null
                 && ((RecyclerView) pager.findViewById(R.id.rlv_kaoshi_options)).getChildCount() == 2);
         ((RecyclerView) pager.findViewById(R.id.rlv_kaoshi_options)).getChildAt(0).performClick();
