@@ -9,9 +9,9 @@ import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 
 /**
- * Serves a path only when a lesson (TsTopUrl, with or without a leading "/", HighPath, MidPath; an HLS lesson's folder holds low/mid/high.m3u8
- * and seg0..2.ts) or a handout (JiangyiUrl) names it; anything else is 404. Videos are sent in small timed
- * chunks, so a video download stays running for about two seconds.
+ * Serves a path only when a lesson (TsTopUrl, with or without a leading "/", HighPath, MidPath; an HLS
+ * lesson's folder holds low/mid/high.m3u8 and seg0..2.ts) or a handout (JiangyiUrl) names it; anything else
+ * is 404. Videos are sent in small timed chunks, so a video download runs for a second or two.
  */
 class Media {
     static final String[] PATHS = {"/video/", "/hls/", "/docs/"};
@@ -96,7 +96,7 @@ class Media {
         }
     }
 
-    /** Bytes that depend on the path, so a test can tell files apart. */
+    /** Bytes that depend on the path. */
     static byte[] fill(int size, String path) {
         byte[] b = new byte[size];
         int h = path.hashCode();

@@ -22,6 +22,9 @@ import com.alrania.androidapp.model.TGLoginModel;
 import com.alrania.androidapp.service.TGDownloadService;
 import com.alrania.androidapp.utils.TGConfig;
 import com.liulishuo.filedownloader.FileDownloadServiceProxy;
+import com.liulishuo.filedownloader.FileDownloader;
+import com.liulishuo.filedownloader.MessageSnapshotGate;
+import com.liulishuo.filedownloader.message.MessageSnapshotFlow;
 import com.liulishuo.filedownloader.download.CustomComponentHolder;
 import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.liulishuo.filedownloader.util.FileDownloadHelper;
@@ -33,8 +36,6 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowStatFs;
 
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -43,7 +44,7 @@ import java.util.function.BooleanSupplier;
  * bindService; the network is switched the way the system announces it.
  */
 class Downloads {
-    private static final List<ServiceController<? extends Service>> services = new ArrayList<>();
+    private static ServiceController<? extends Service> downloadService;
 
     /** Logs in through the app's login model and keeps the session as LoginActivity does. */
     static void login(String phone, String password) {
@@ -73,33 +74,39 @@ class Downloads {
         ShadowStatFs.registerStats(app().getExternalFilesDir(null), 100000, 100000, 100000);
         // FileDownloader keeps its database in a static holder: drop the one of an earlier test's app
         CustomComponentHolder.getImpl().setInitCustomMaker(null);
-        bind(TGDownloadService.class);
+        // each FileDownloader callback is its own main-thread message: a batch pending when a test ends
+        // would be dropped with the looper's queue and hold back every later one
+        FileDownloader.setGlobalPost2UIInterval(0);
+        downloadService = bind(TGDownloadService.class);
         bind(FileDownloadService.SeparateProcessService.class);
+        // FileDownloader's two sides share this one process: its service hands its messages straight to
+        // the app's side (creating the service took them over)
+        MessageSnapshotFlow.getImpl().setReceiver(new MessageSnapshotGate());
     }
 
-    private static void bind(Class<? extends Service> type) {
+    private static ServiceController<? extends Service> bind(Class<? extends Service> type) {
         ServiceController<? extends Service> c = Robolectric.buildService(type).create();
-        services.add(c);
         Intent intent = new Intent(app(), type);
         shadowOf(app()).setComponentNameAndServiceForBindServiceForIntent(intent, new ComponentName(app(), type), c.get().onBind(intent));
+        return c;
     }
 
-    /** Switches the active network (a ConnectivityManager.TYPE_*, or -1 for none) and announces it. */
+    /** Switches the active network (a ConnectivityManager.TYPE_*) and announces it. */
     static void network(int type) {
         ConnectivityManager cm = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(type < 0 ? null
-                : ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, type, 0, true, NetworkInfo.State.CONNECTED));
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, type, 0, true, NetworkInfo.State.CONNECTED));
         app().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Ends the services and forgets the downloads, as the end of the app's process would. */
+    /**
+     * Ends the download service and forgets the downloads, as the end of the app's process would.
+     * FileDownloader's service is only unbound: ending it would tell FileDownloader, a moment later,
+     * that it lost its service, maybe while the next test downloads.
+     */
     static void stop() {
         FileDownloadServiceProxy.getImpl().unbindByContext(FileDownloadHelper.getAppContext());
-        for (ServiceController<? extends Service> c : services) {
-            c.destroy();
-        }
-        services.clear();
+        downloadService.destroy();
         TGDownloadService.tsdownloaderHashMap.clear();
         TGDownloadService.courseHashMap.clear();
     }
@@ -119,10 +126,6 @@ class Downloads {
             } catch (InterruptedException e) {
                 throw new RuntimeException(e);
             }
-        }
-        for (java.util.Map.Entry<Thread, StackTraceElement[]> e : Thread.getAllStackTraces().entrySet()) {
-            System.out.println("THREAD " + e.getKey().getName() + " " + e.getKey().getState());
-            for (StackTraceElement el : e.getValue()) System.out.println("    " + el);
         }
         fail("timed out waiting for " + what);
     }

@@ -31,6 +31,8 @@ import com.alrania.androidapp.provider.LRCourse;
 import com.alrania.androidapp.provider.TgCourseData;
 import com.alrania.androidapp.provider.TgDataApi;
 import com.alrania.androidapp.service.TGDownloadService;
+import com.liulishuo.filedownloader.FileDownloader;
+import com.liulishuo.filedownloader.model.FileDownloadStatus;
 
 import org.junit.After;
 import org.junit.Before;
@@ -57,18 +59,25 @@ public class VideoDownloadTest extends ServerTest {
 
     @Before
     public void setUp() {
-        org.robolectric.shadows.ShadowLog.stream = System.out; com.liulishuo.filedownloader.util.FileDownloadLog.NEED_LOG = true;
         Downloads.login("13800000002", "abc123");
         Downloads.startServices();
         Downloads.network(ConnectivityManager.TYPE_WIFI);
-        // the lesson list as LRCourseListActivity.go opens it
+    }
+
+    /** The lesson list of 行测 (exam 11) of a class type, as LRCourseListActivity.go opens it. */
+    private void openList(int classType, String classTypeName, int lastLesson) {
         Intent intent = new Intent(Downloads.app(), LRCourseListActivity.class);
         intent.putExtra("examID", 11);
         intent.putExtra("examName", "行测");
-        intent.putExtra("classType", 1);
-        intent.putExtra("classTypeName", "精讲班");
+        intent.putExtra("classType", classType);
+        intent.putExtra("classTypeName", classTypeName);
         list = Robolectric.buildActivity(LRCourseListActivity.class, intent).setup().get();
-        waitFor("the lessons stored", () -> TgDataApi.getCursorData(list, 8003) != null);
+        waitFor("the lessons stored", () -> TgDataApi.getCursorData(list, lastLesson) != null);
+    }
+
+    /** 精讲班 is a free class: 第1讲 (mp4 in two qualities), 第2讲 (HLS), 第3讲. */
+    private void openFreeClass() {
+        openList(1, "精讲班", 8003);
     }
 
     @After
@@ -78,11 +87,16 @@ public class VideoDownloadTest extends ServerTest {
 
     @Test
     public void downloadsLessonInChosenQualityAndReportsIt() {
+        openFreeClass();
         download("第1讲 常识判断概述", "超清");
 
         waitFor("downloading", () -> row(8001).downloadStatus == 1);
         assertEquals("正在下载", downloadButton("第1讲 常识判断概述").getText().toString());
+        // one download at a time: the next one waits and starts when this one is done
+        download("第3讲 科技常识", "标清");
+        waitFor("waiting", () -> row(8003).downloadStatus == 3);
         waitFor("downloaded", () -> row(8001).downloadStatus == 4);
+        waitFor("the next downloaded", () -> row(8003).downloadStatus == 4);
         assertEquals("video/8001-hd.mp4", row(8001).tsTopUrl);
         assertEquals(1024 * 1024, new File(row(8001).localPath).length());
         waitFor("the list redrawn", () -> "已下载".contentEquals(downloadButton("第1讲 常识判断概述").getText()));
@@ -93,41 +107,47 @@ public class VideoDownloadTest extends ServerTest {
 
     @Test
     public void pausesResumesAndCancelsARunningDownload() {
+        // 真题班 is owned by this student; its lesson's video is "/video/8004.mp4", which the service keeps
+        // its task under as "video/8004.mp4"
+        Downloads.login("13800000001", "123456");
+        openList(2, "真题班", 8004);
         List<Integer> statuses = new ArrayList<>();
         list.getContentResolver().registerContentObserver(LRCourse.CONTENT_URI, true, new ContentObserver(new Handler(Looper.getMainLooper())) {
             @Override
             public void onChange(boolean selfChange, Uri uri) {
-                int status = row(8003).downloadStatus;
-                if (statuses.isEmpty() || statuses.get(statuses.size() - 1) != status) {
+                int status = row(8004).downloadStatus;
+                if (statuses.isEmpty() ? status != 0 : statuses.get(statuses.size() - 1) != status) {
                     statuses.add(status);
                 }
             }
         });
         ClassCacheActivity cache = Robolectric.buildActivity(ClassCacheActivity.class).setup().get();
         ListView lessons = cache.findViewById(R.id.lv_class_cache);
-        // 第3讲's video is "/video/8003.mp4": the service keeps its task under "video/8003.mp4"
-        download("第3讲 科技常识", "标清");
+        download("2023年真题精讲", "标清");
         waitFor("progress in the cache list", () -> lessons.getChildCount() == 1
                 && ((ProgressBar) lessons.getChildAt(0).findViewById(R.id.pb_download)).getProgress() > 0);
 
         tap(lessons, 0);
-        waitFor("paused", () -> "已暂停".contentEquals(speed(lessons)));
-        assertEquals(300, TGDownloadService.tsdownloaderHashMap.get("video/8003.mp4").getStatus());
+        // the row, the service's task and FileDownloader's task are paused
+        waitFor("paused", () -> "已暂停".contentEquals(speed(lessons))
+                && FileDownloader.getImpl().getStatus(server.url() + "video/8004.mp4", row(8004).localPath) == FileDownloadStatus.paused);
+        assertEquals(300, TGDownloadService.tsdownloaderHashMap.get("video/8004.mp4").getStatus());
 
         tap(lessons, 0);
-        waitFor("resumed", () -> row(8003).downloadStatus == 1 && TGDownloadService.tsdownloaderHashMap.get("video/8003.mp4").getStatus() == 200);
+        waitFor("resumed", () -> row(8004).downloadStatus == 1 && TGDownloadService.tsdownloaderHashMap.get("video/8004.mp4").getStatus() == 200);
 
         cache.findViewById(R.id.tv_edit).performClick();
         tap(lessons, 0);
         cache.findViewById(R.id.tv_delete).performClick();
         waitFor("cancelled", () -> lessons.getCount() == 0);
-        assertFalse(TGDownloadService.tsdownloaderHashMap.containsKey("video/8003.mp4"));
-        assertEquals(0, new File(Downloads.app().getExternalFilesDir(null), "video/8003").list().length);
-        assertEquals(List.of(0, 1, 2, 1, 0), statuses);
+        assertFalse(TGDownloadService.tsdownloaderHashMap.containsKey("video/8004.mp4"));
+        assertEquals(0, new File(Downloads.app().getExternalFilesDir(null), "video/8004").list().length);
+        assertEquals(List.of(1, 2, 1, 0), statuses);
     }
 
     @Test
     public void cachedLessonPlaysFromItsFileAndIsDeleted() {
+        openFreeClass();
         download("第1讲 常识判断概述", "标清");
         waitFor("downloaded", () -> row(8001).downloadStatus == 4);
         String file = row(8001).localPath;
@@ -153,6 +173,7 @@ public class VideoDownloadTest extends ServerTest {
 
     @Test
     public void onMobileDataADownloadWaitsForWifi() throws Exception {
+        openFreeClass();
         ClassCacheActivity cache = Robolectric.buildActivity(ClassCacheActivity.class).setup().get();
         ListView lessons = cache.findViewById(R.id.lv_class_cache);
         Downloads.network(ConnectivityManager.TYPE_MOBILE);
