@@ -65,6 +65,7 @@ public class AppStartTest extends ServerTest {
             for (int i = 0; i < tags.length; i++) {
                 assertEquals(tags[i] + " after a tap on tab " + tab, i == tab, fragment(activity, tags[i]).isVisible());
             }
+            show("tab" + tab, activity);
         }
     }
 
