@@ -44,7 +44,7 @@ public class AccountTest extends ServerTest {
 
     @Test
     public void loginKeepsTheUserAndOpensTheMainScreen() {
-        String phone = Accounts.register();
+        String phone = register("");
         LoginActivity login = Accounts.login(phone);
         assertEquals(MainActivity.class.getName(), started(nextStarted(login)));
         assertEquals(PostPlayRecordService.class.getName(), nextService());
@@ -56,7 +56,7 @@ public class AccountTest extends ServerTest {
 
     @Test
     public void loginRefusesAnEmptyFieldAndAWrongPassword() {
-        String phone = Accounts.register();
+        String phone = register("");
         LoginActivity empty = Accounts.typeLogin(phone, "");
         assertFalse(empty.findViewById(R.id.btn_login).isEnabled());
 
@@ -99,7 +99,7 @@ public class AccountTest extends ServerTest {
 
     @Test
     public void findPasswordNeedsTheSmsCodeAndTheNewPasswordLogsIn() {
-        String phone = Accounts.register();
+        String phone = register("");
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.findViewById(R.id.tv_lost).performClick();
         FindPasswordActivity find = Robolectric.buildActivity(FindPasswordActivity.class, nextStarted(login)).setup().get();
@@ -120,7 +120,7 @@ public class AccountTest extends ServerTest {
 
     @Test
     public void agreementIsSignedBeforeTheLoginEndsAndOnlyOnce() {
-        String phone = Accounts.register();
+        String phone = register("");
         Accounts.login(phone);
         server.addRow("agreements", "{\"AgreementId\":90,\"UserTableId\":\"" + TGConfig.getUserTableId()
                 + "\",\"Title\":\"学员协议\",\"Url\":\"https://www.learnhub.example/xieyi/9.html\",\"Signed\":false}");
@@ -129,7 +129,7 @@ public class AccountTest extends ServerTest {
         Intent intent = nextStarted(login);
         assertEquals(MyAgreementActivity.class.getName(), started(intent));
         MyAgreementActivity agreement = Robolectric.buildActivity(MyAgreementActivity.class, intent).setup().get();
-        waitUntil("the agreement to sign", () -> Accounts.shown(agreement, "学员协议") != null);
+        waitUntil("the agreement to sign", () -> shown(agreement, "学员协议") != null);
         agreement.findViewById(R.id.btn_sign).performClick();
         waitUntil("the signing", login::isFinishing);
         assertTrue(agreement.isFinishing());
@@ -160,16 +160,16 @@ public class AccountTest extends ServerTest {
     public void meTabOffersTheLoginThenTheUsersScreens() {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, MyPagerFragment.newInstance()).commitNow();
-        Accounts.shown(host, "登录/注册").performClick();
+        shown(host, "登录/注册").performClick();
         assertEquals(LoginActivity.class.getName(), started(shadowOf(host).getNextStartedActivity()));
-        Accounts.shown(host, "我的订单").performClick();
+        shown(host, "我的订单").performClick();
         assertEquals(LoginActivity.class.getName(), started(shadowOf(host).getNextStartedActivity()));
 
         Accounts.newUser();
         FragmentActivity me = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         me.getSupportFragmentManager().beginTransaction().add(android.R.id.content, MyPagerFragment.newInstance()).commitNow();
-        assertEquals(null, Accounts.shown(me, "登录/注册"));
-        Accounts.shown(me, "我的订单").performClick();
+        assertEquals(null, shown(me, "登录/注册"));
+        shown(me, "我的订单").performClick();
         assertEquals(DingdanListActivity.class.getName(), started(shadowOf(me).getNextStartedActivity()));
     }
 }

@@ -146,7 +146,7 @@ public class CoursesTabTest extends ServerTest {
     public void listeningRecordsListLessonsByExamAndReplayOne() {
         Student.login(1);
         UserLearnRequest.ListBean bean = new UserLearnRequest.ListBean("8001", 2700000, 90000, System.currentTimeMillis(), 1);
-        BaseResultNew posted = Student.call(cb -> TGRequest.getInstance().getTgApi()
+        BaseResultNew posted = call(cb -> TGRequest.getInstance().getTgApi()
                 .postUserLearn(new UserLearnRequest(TGConfig.getUserTableId(), TGConfig.getUserAuthKey(), Collections.singletonList(bean)))
                 .subscribeOn(Schedulers.io()).subscribe(new TGSubscriber<>(cb)));
         assertEquals("001", posted.MsgCode);

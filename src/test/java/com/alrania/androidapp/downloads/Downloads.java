@@ -11,16 +11,8 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
-import com.alrania.androidapp.ServerTest;
-import com.alrania.androidapp.been.TGLogin;
-import com.alrania.androidapp.http.TGOnHttpCallBack;
-import com.alrania.androidapp.model.TGLoginModel;
 import com.alrania.androidapp.service.TGDownloadService;
-import com.alrania.androidapp.utils.TGConfig;
 import com.liulishuo.filedownloader.FileDownloadServiceProxy;
 import com.liulishuo.filedownloader.FileDownloader;
 import com.liulishuo.filedownloader.MessageSnapshotGate;
@@ -45,26 +37,6 @@ import java.util.function.BooleanSupplier;
  */
 class Downloads {
     private static ServiceController<? extends Service> downloadService;
-
-    /** Logs in through the app's login model and keeps the session as LoginActivity does. */
-    static void login(String phone, String password) {
-        TGLogin[] out = new TGLogin[1];
-        new TGLoginModel().getLoginData(app(), phone, password, "", 3, new TGOnHttpCallBack<TGLogin>() {
-            @Override
-            public void onSuccessful(TGLogin result) {
-                out[0] = result;
-            }
-
-            @Override
-            public void onFaild(String error) {
-                fail(error);
-            }
-        });
-        ServerTest.waitUntil("login", () -> out[0] != null);
-        TGConfig.setUserAuthKey(out[0].getAuthKey());
-        TGConfig.setUserTableId(out[0].getUserTableId());
-        TGConfig.setIsLogin(true);
-    }
 
     /**
      * Makes bindService deliver the download service and FileDownloader's service, and gives the
@@ -132,22 +104,5 @@ class Downloads {
 
     static Application app() {
         return RuntimeEnvironment.getApplication();
-    }
-
-    /** The first view under root showing exactly this text. */
-    static View withText(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) root;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                View v = withText(g.getChildAt(i), text);
-                if (v != null) {
-                    return v;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -1,7 +1,6 @@
 package com.alrania.androidapp.downloads;
 
 import static com.alrania.androidapp.downloads.Downloads.waitFor;
-import static com.alrania.androidapp.downloads.Downloads.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -46,7 +45,7 @@ public class HandoutsTest extends ServerTest {
 
     @Test
     public void exportsAClassHandoutRecordsItAndSharesTheFile() throws Exception {
-        Downloads.login("13800000002", "abc123");
+        login("13800000002", "abc123");
         // as ExportNotesActivity.go opens it for 行测 精讲班 (a free class)
         Intent intent = new Intent(Downloads.app(), ExportNotesActivity.class)
                 .putExtra("examId", 11).putExtra("classTypeId", 1).putExtra("classname", "精讲班");
@@ -69,7 +68,7 @@ public class HandoutsTest extends ServerTest {
 
     @Test
     public void exportsAHandoutOfALive() {
-        Downloads.login("13800000002", "abc123");
+        login("13800000002", "abc123");
         // as the live lists open it for an open live
         Intent intent = new Intent(Downloads.app(), ExportNotesNewApiActivity.class)
                 .putExtra("typeId", "2").putExtra("classId", "9101").putExtra("classname", "行测高分技巧公开课");
@@ -87,7 +86,7 @@ public class HandoutsTest extends ServerTest {
         View[] row = new View[1];
         waitFor("handout " + title, () -> {
             for (int i = 0; i < rows.getChildCount(); i++) {
-                if (withText(rows.getChildAt(i), title) != null) {
+                if (shown(rows.getChildAt(i), title) != null) {
                     row[0] = rows.getChildAt(i);
                 }
             }

@@ -1,7 +1,6 @@
 package com.alrania.androidapp.downloads;
 
 import static com.alrania.androidapp.downloads.Downloads.waitFor;
-import static com.alrania.androidapp.downloads.Downloads.withText;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -59,7 +58,7 @@ public class VideoDownloadTest extends ServerTest {
 
     @Before
     public void setUp() {
-        Downloads.login("13800000002", "abc123");
+        login("13800000002", "abc123");
         Downloads.startServices();
         Downloads.network(ConnectivityManager.TYPE_WIFI);
     }
@@ -109,7 +108,7 @@ public class VideoDownloadTest extends ServerTest {
     public void pausesResumesAndCancelsARunningDownload() {
         // 真题班 is owned by this student; its lesson's video is "/video/8004.mp4", which the service keeps
         // its task under as "video/8004.mp4"
-        Downloads.login("13800000001", "123456");
+        login("13800000001", "123456");
         openList(2, "真题班", 8004);
         List<Integer> statuses = new ArrayList<>();
         list.getContentResolver().registerContentObserver(LRCourse.CONTENT_URI, true, new ContentObserver(new Handler(Looper.getMainLooper())) {
@@ -200,7 +199,7 @@ public class VideoDownloadTest extends ServerTest {
         View[] row = new View[1];
         waitFor("row " + lesson, () -> {
             for (int i = 0; i < lessons.getChildCount(); i++) {
-                if (withText(lessons.getChildAt(i), lesson) != null) {
+                if (shown(lessons.getChildAt(i), lesson) != null) {
                     row[0] = lessons.getChildAt(i);
                 }
             }
@@ -217,8 +216,8 @@ public class VideoDownloadTest extends ServerTest {
     private void download(String lesson, String quality) {
         downloadButton(lesson).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        withText(dialog.getWindow().getDecorView(), quality).performClick();
-        withText(dialog.getWindow().getDecorView(), "下载").performClick();
+        shown(dialog.getWindow().getDecorView(), quality).performClick();
+        shown(dialog.getWindow().getDecorView(), "下载").performClick();
     }
 
     private static void tap(ListView lessons, int position) {

@@ -61,11 +61,11 @@ public class LiveRoomTest extends ServerTest {
 
     @Before
     public void nickNameAndRoomIntent() throws Exception {
-        LiveHelp.newUser(server.url());
+        newUser();
         TGConfig.setNickName("小明");
         OpenClassListActivity list = Robolectric.buildActivity(OpenClassListActivity.class).setup().get();
         View root = list.getWindow().getDecorView();
-        waitUntil("the open classes", () -> LiveHelp.text(root, "行测高分技巧公开课") != null);
+        waitUntil("the open classes", () -> shown(root, "行测高分技巧公开课") != null);
         LiveHelp.row(root, "行测高分技巧公开课").performClick();
         roomIntent = nextStarted(list);
     }
@@ -81,7 +81,7 @@ public class LiveRoomTest extends ServerTest {
     public void joinsWatchesAndLeaves() {
         LiveNewActivity refused = enter(new Intent(roomIntent).putExtra("NickName", ""));
         waitUntil("the refusal", () -> dialogShows("initparam参数不全"));
-        click(LiveHelp.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        click(shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
         assertTrue(refused.isFinishing());
 
         ActivityController<LiveNewActivity> controller = Robolectric.buildActivity(LiveNewActivity.class, roomIntent).setup();
@@ -120,7 +120,7 @@ public class LiveRoomTest extends ServerTest {
 
         click(room.findViewById(R.id.btn_back));
         assertTrue(dialogShows("您真的要离开吗？"));
-        click(LiveHelp.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "离开"));
+        click(shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "离开"));
         assertTrue(room.isFinishing());
     }
 
@@ -171,8 +171,8 @@ public class LiveRoomTest extends ServerTest {
     public void handUpRollCallAndInvites() {
         LiveNewActivity room = joined(enter(roomIntent));
         View input = room.findViewById(R.id.emotion_edit_text);
-        click(LiveHelp.text(input, "举手"));
-        assertNotNull(LiveHelp.text(input, "取消举手"));
+        click(shown(input, "举手"));
+        assertNotNull(shown(input, "取消举手"));
 
         room.onRollcall(30);
         ShadowLooper.idleMainLooper();
@@ -187,7 +187,7 @@ public class LiveRoomTest extends ServerTest {
         ShadowLooper.idleMainLooper();
         assertTrue(dialogShows("老师邀请您语音连麦"));
         Dialog invite = ShadowDialog.getLatestDialog();
-        click(LiveHelp.text(invite.getWindow().getDecorView(), "接受"));
+        click(shown(invite.getWindow().getDecorView(), "接受"));
         assertTrue(dialogShows("连麦中"));
         room.onInvite(1, false);
         ShadowLooper.idleMainLooper();
@@ -220,7 +220,7 @@ public class LiveRoomTest extends ServerTest {
         closed.onBackPressed();
         ShadowLooper.idleMainLooper();
         PopupWindow form = latestPopup();
-        click(LiveHelp.text(form.getContentView(), "关闭"));
+        click(shown(form.getContentView(), "关闭"));
         assertTrue(closed.isFinishing());
         assertFalse(TGConfig.getIsFeedBack("9101"));
 
@@ -229,7 +229,7 @@ public class LiveRoomTest extends ServerTest {
         ShadowLooper.idleMainLooper();
         PopupWindow again = latestPopup();
         assertNotSame(form, again);
-        click(LiveHelp.text(again.getContentView(), "提交"));
+        click(shown(again.getContentView(), "提交"));
         assertTrue(TGConfig.getIsFeedBack("9101"));
         assertNotSame(again, latestPopup());
     }
@@ -249,7 +249,7 @@ public class LiveRoomTest extends ServerTest {
     private static void say(LiveNewActivity room, String text) {
         View input = room.findViewById(R.id.emotion_edit_text);
         ((EditText) first(input, EditText.class)).setText(text);
-        click(LiveHelp.text(input, "发送"));
+        click(shown(input, "发送"));
     }
 
     private static View first(View view, Class<?> type) {
@@ -269,7 +269,7 @@ public class LiveRoomTest extends ServerTest {
 
     private static boolean dialogShows(String text) {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing() && LiveHelp.text(dialog.getWindow().getDecorView(), text) != null;
+        return dialog != null && dialog.isShowing() && shown(dialog.getWindow().getDecorView(), text) != null;
     }
 
     private static PopupWindow latestPopup() {

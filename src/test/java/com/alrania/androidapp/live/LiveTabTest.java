@@ -56,7 +56,7 @@ public class LiveTabTest extends ServerTest {
         assertEquals("公考", pager.getAdapter().getPageTitle(0).toString());
         assertEquals("教师", pager.getAdapter().getPageTitle(1).toString());
         View root = activity.getWindow().getDecorView();
-        waitUntil("the open classes", () -> LiveHelp.text(root, "行测高分技巧公开课") != null);
+        waitUntil("the open classes", () -> shown(root, "行测高分技巧公开课") != null);
     }
 
     @Test
@@ -81,7 +81,7 @@ public class LiveTabTest extends ServerTest {
         LiveHelp.row(guest.getWindow().getDecorView(), "申论备考直播").performClick();
         assertEquals(LoginActivity.class.getName(), nextStarted(guest).getComponent().getClassName());
 
-        LiveHelp.newUser(server.url());
+        newUser();
         View root = openClasses().getWindow().getDecorView();
         LiveHelp.row(root, "申论备考直播").performClick();
         waitUntil("booked", () -> "已预约".equals(status(root, "申论备考直播")));
@@ -97,22 +97,22 @@ public class LiveTabTest extends ServerTest {
     @Test
     public void myLiveClassesNeedALoginAndListTheUsersClassLives() throws Exception {
         View guest = myClassesPage(openLiveTab());
-        waitUntil("the login prompt", () -> LiveHelp.text(guest, "您还没有登录，请先登录") != null);
+        waitUntil("the login prompt", () -> shown(guest, "您还没有登录，请先登录") != null);
 
-        LiveHelp.login(server.url(), "13800000001", "123456");
+        login("13800000001", "123456");
         View page = myClassesPage(openLiveTab());
-        waitUntil("the class lives", () -> LiveHelp.text(page, "精讲班直播：法律常识") != null);
-        assertNull(LiveHelp.text(page, "行测高分技巧公开课"));
+        waitUntil("the class lives", () -> shown(page, "精讲班直播：法律常识") != null);
+        assertNull(shown(page, "行测高分技巧公开课"));
 
         Activity classLives = Robolectric.buildActivity(MyClassLiveActivity.class, new Intent()
                 .putExtra("classid", "701").putExtra("classname", "行测精讲班")).setup().get();
-        assertNotNull(LiveHelp.text(classLives.getWindow().getDecorView(), "行测精讲班"));
+        assertNotNull(shown(classLives.getWindow().getDecorView(), "行测精讲班"));
         assertEquals(2, ((ViewPager) classLives.findViewById(R.id.vp_live_class)).getAdapter().getCount());
     }
 
     @Test
     public void enteringAsksTheNicknameAndOpensReplaysWebLivesAndHandouts() throws Exception {
-        LiveHelp.newUser(server.url());
+        newUser();
         OpenClassListActivity list = openClasses();
         View root = list.getWindow().getDecorView();
 
@@ -176,7 +176,7 @@ public class LiveTabTest extends ServerTest {
     private static OpenClassListActivity openClasses() {
         OpenClassListActivity activity = Robolectric.buildActivity(OpenClassListActivity.class).setup().get();
         View root = activity.getWindow().getDecorView();
-        waitUntil("the open classes", () -> LiveHelp.text(root, "面试技巧网页直播") != null);
+        waitUntil("the open classes", () -> shown(root, "面试技巧网页直播") != null);
         return activity;
     }
 

@@ -1,6 +1,5 @@
 package com.alrania.androidapp.mock;
 
-import static com.alrania.androidapp.mock.Candidate.shown;
 import static com.alrania.androidapp.mock.Candidate.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -183,7 +182,7 @@ public class MockExamsTest extends ServerTest {
         waitUntil("the hand-in", questions::isFinishing);
 
         // Six of eight right (the 7th is wrong, the last not answered): 75 of 100.
-        MockRankingListResult ranking = Candidate.call(cb -> new TGMockRankingListModle().getMockRankingList(601, 1, cb));
+        MockRankingListResult ranking = call(cb -> new TGMockRankingListModle().getMockRankingList(601, 1, cb));
         assertEquals("75", ranking.getInfo().getNewScore());
         controller.pause().resume();
         waitUntil("the report button", () -> "查看解析".equals(text(home, R.id.tv_mock_sing_up)));
@@ -261,7 +260,7 @@ public class MockExamsTest extends ServerTest {
     public void theReportOpensItsExplanations() {
         Candidate.register();
         Candidate.handIn(6);
-        MockPageResult mine = Candidate.call(cb -> new NewMockReportListModle().getMockPage(cb));
+        MockPageResult mine = call(cb -> new NewMockReportListModle().getMockPage(cb));
         Intent intent = new Intent().putExtra("MOCK_EXAMS_PAGERID", 601).putExtra("reportID", mine.getInfo().get(0).getReportID());
         NewMockReportActivity report = start(NewMockReportActivity.class, intent).get();
         report.findViewById(R.id.tv_baogao_wrong_jiexi).performClick();
@@ -298,7 +297,7 @@ public class MockExamsTest extends ServerTest {
 
     /** The server's answer to the question screen's request for a paper. */
     private static String questions(int paperId) {
-        TiKuKaoShiBean bean = Candidate.call(cb -> new TGMockQuestionsModel().getMockQuestionsData(TGConfig.getUserID(), paperId, TGConfig.getUserAuthKey(), cb));
+        TiKuKaoShiBean bean = call(cb -> new TGMockQuestionsModel().getMockQuestionsData(TGConfig.getUserID(), paperId, TGConfig.getUserAuthKey(), cb));
         return bean.getMsgContent();
     }
 }

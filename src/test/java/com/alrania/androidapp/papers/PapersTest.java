@@ -43,7 +43,7 @@ public class PapersTest extends ServerTest {
 
     @Before
     public void login() throws Exception {
-        PaperUser.login(server.url());
+        newUser();
     }
 
     private static Intent started() {

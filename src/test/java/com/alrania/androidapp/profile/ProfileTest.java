@@ -61,7 +61,7 @@ public class ProfileTest extends ServerTest {
 
         FragmentActivity me = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         me.getSupportFragmentManager().beginTransaction().add(android.R.id.content, MyPagerFragment.newInstance()).commitNow();
-        assertTrue(Accounts.shown(me, "学霸小王") != null);
+        assertTrue(shown(me, "学霸小王") != null);
         TGConfig.setNickName("");
         Accounts.login(phone);
         assertEquals("学霸小王", TGConfig.getNickName());
@@ -73,7 +73,7 @@ public class ProfileTest extends ServerTest {
         ReceivingAddressActivity screen = Robolectric.buildActivity(ReceivingAddressActivity.class).setup().get();
         LinearLayout list = screen.findViewById(R.id.ll_address_list);
         Spinner provinces = screen.findViewById(R.id.sp_province);
-        waitUntil("the provinces and the empty list", () -> provinces.getCount() == 2 && Accounts.shown(screen, "暂无收货地址") != null);
+        waitUntil("the provinces and the empty list", () -> provinces.getCount() == 2 && shown(screen, "暂无收货地址") != null);
 
         screen.findViewById(R.id.btn_add).performClick();
         Accounts.type(screen, R.id.et_mobile, "13911112222");

@@ -89,18 +89,18 @@ public class ServiceTest extends ServerTest {
     @Test
     public void belongClassListsTheDirectoriesThenTheirExams() {
         BelongClassActivity screen = Robolectric.buildActivity(BelongClassActivity.class).setup().get();
-        waitUntil("the directories", () -> Accounts.shown(screen, "公务员") != null);
-        Accounts.shown(screen, "公务员").performClick();
-        waitUntil("its exams", () -> Accounts.shown(screen, "行测") != null && Accounts.shown(screen, "申论") != null);
+        waitUntil("the directories", () -> shown(screen, "公务员") != null);
+        shown(screen, "公务员").performClick();
+        waitUntil("its exams", () -> shown(screen, "行测") != null && shown(screen, "申论") != null);
         screen.onBackPressed();
-        waitUntil("the directories again", () -> Accounts.shown(screen, "会计") != null);
+        waitUntil("the directories again", () -> shown(screen, "会计") != null);
     }
 
     @Test
     public void questionWithAPictureIsAskedListedAndOpened() {
         Accounts.newUser();
         ProblemListActivity list = Robolectric.buildActivity(ProblemListActivity.class).setup().get();
-        waitUntil("no questions yet", () -> Accounts.shown(list, "暂无数据") != null);
+        waitUntil("no questions yet", () -> shown(list, "暂无数据") != null);
         list.findViewById(R.id.btn_ask).performClick();
         ProblemAskActivity ask = Robolectric.buildActivity(ProblemAskActivity.class, nextStarted(list)).setup().get();
         ask.findViewById(R.id.btn_submit).performClick();
@@ -119,8 +119,8 @@ public class ServiceTest extends ServerTest {
         assertTrue(server.table("problems").contains("第5题为什么选C？\",\"ImgList\":[\"" + file.getAsJsonObject().get("Url").getAsString()));
 
         ProblemListActivity mine = Robolectric.buildActivity(ProblemListActivity.class).setup().get();
-        waitUntil("my question", () -> Accounts.shown(mine, "第5题为什么选C？") != null);
-        Accounts.shown(mine, "第5题为什么选C？").performClick();
+        waitUntil("my question", () -> shown(mine, "第5题为什么选C？") != null);
+        shown(mine, "第5题为什么选C？").performClick();
         ProblemDetailActivity detail = Robolectric.buildActivity(ProblemDetailActivity.class, nextStarted(mine)).setup().get();
         RecyclerView rows = detail.findViewById(R.id.rv_problem_detail);
         waitUntil("the question", () -> rows.getChildCount() == 1);

@@ -23,7 +23,7 @@ public class CollectionTest extends ServerTest {
 
     @Test
     public void favouritesAreListedAndOneIsRemoved() {
-        Learner.register();
+        newUser();
         // Questions 1 and 5 of paper 301, both under the topic 常识判断.
         Learner.favourite(301, 1);
         Learner.favourite(301, 5);
@@ -37,7 +37,7 @@ public class CollectionTest extends ServerTest {
         rows.getChildAt(0).performClick();
         ViewPager pager = screen.findViewById(R.id.vp_my_collection);
         waitUntil("the favourite questions", () -> pager.getVisibility() == View.VISIBLE && pager.getAdapter().getCount() == 2);
-        assertNotNull(Learner.shown(screen, "1/2"));
+        assertNotNull(shown(screen, "1/2"));
         screen.findViewById(R.id.tv_my_collection_cancel).performClick();
         waitUntil("the question removed", () -> pager.getAdapter().getCount() == 1);
 

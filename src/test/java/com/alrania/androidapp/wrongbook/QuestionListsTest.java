@@ -26,12 +26,12 @@ public class QuestionListsTest extends ServerTest {
 
     @Test
     public void pastPapersOfAProvinceOpenForAnswering() {
-        Learner.register();
+        newUser();
         OverYearsQuestionActivity screen = Robolectric.buildActivity(OverYearsQuestionActivity.class,
                 new Intent().putExtra("SubjectID", 11)).setup().get();
         RecyclerView rows = screen.findViewById(R.id.rv_over_years_question);
         waitUntil("the papers of 国考", () -> rows.getChildCount() == 2);
-        assertNotNull(Learner.shown(screen, "全国统考"));
+        assertNotNull(shown(screen, "全国统考"));
         assertEquals("2022年国考行测真题", Learner.text(rows.getChildAt(1), R.id.title_name));
         rows.getChildAt(1).findViewById(R.id.tv_start).performClick();
         Intent answer = nextStarted(screen);
@@ -41,7 +41,7 @@ public class QuestionListsTest extends ServerTest {
 
     @Test
     public void wrongTopicOpensItsWrongQuestions() {
-        Learner.register();
+        newUser();
         Learner.handIn(302, 4, "B");
         ErrorProblemActivity topics = Robolectric.buildActivity(ErrorProblemActivity.class).setup().get();
         RecyclerView rows = topics.findViewById(R.id.rv_error_problem);
@@ -64,14 +64,14 @@ public class QuestionListsTest extends ServerTest {
         waitUntil("the answer sent", exercise::isFinishing);
 
         ErrorProblemActivity after = Robolectric.buildActivity(ErrorProblemActivity.class).setup().get();
-        waitUntil("no wrong topic left", () -> Learner.shown(after, "暂无错题") != null);
+        waitUntil("no wrong topic left", () -> shown(after, "暂无错题") != null);
     }
 
     @Test
     public void errorProneQuestionsAreForVipOnly() {
-        Learner.register();
+        newUser();
         Robolectric.buildActivity(WrongExerciseActivity.class, new Intent().putExtra("tag", "errorprone")).setup();
         waitUntil("the VIP notice", () -> ShadowDialog.getLatestDialog() != null
-                && Learner.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "该功能仅对VIP学员开放") != null);
+                && shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "该功能仅对VIP学员开放") != null);
     }
 }

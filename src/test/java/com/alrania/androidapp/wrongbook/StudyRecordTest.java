@@ -23,7 +23,7 @@ public class StudyRecordTest extends ServerTest {
 
     @Test
     public void answeredPaperIsRecordedAndCounted() {
-        Learner.register();
+        newUser();
         // Question 4 (常识判断) answered wrong, question 7 (言语理解) right.
         Learner.handIn(302, 4, "B", 7, "B");
 
@@ -39,7 +39,8 @@ public class StudyRecordTest extends ServerTest {
 
         DataRecordActivity data = Robolectric.buildActivity(DataRecordActivity.class).setup().get();
         RecyclerView topics = data.findViewById(R.id.rv_data_record);
-        waitUntil("the topics", () -> topics.getChildCount() == 2);
+        waitUntil("the topics and the totals", () -> topics.getChildCount() == 2
+                && !Learner.text(data.getWindow().getDecorView(), R.id.tv_data_record_total).isEmpty());
         assertEquals("做题2道", Learner.text(data.getWindow().getDecorView(), R.id.tv_data_record_total));
         assertEquals("正确率50%", Learner.text(data.getWindow().getDecorView(), R.id.tv_data_record_rate));
         assertEquals("常识判断", Learner.text(topics.getChildAt(0), R.id.tv_item_data_record_name));

@@ -28,9 +28,9 @@ public class WrongBookTest extends ServerTest {
 
     @Test
     public void wrongAnswerIsListedAndAnsweredRightLeavesTheBook() {
-        Learner.register();
+        newUser();
         MyErrorListActivity empty = openBook();
-        waitUntil("the empty book", () -> Learner.shown(empty, "暂无错题") != null);
+        waitUntil("the empty book", () -> shown(empty, "暂无错题") != null);
 
         // Question 4 is answered wrong (right: A), question 7 right.
         Learner.handIn(302, 4, "B", 7, "B");
@@ -54,14 +54,14 @@ public class WrongBookTest extends ServerTest {
         waitUntil("the answer sent", exercise::isFinishing);
 
         MyErrorListActivity after = openBook();
-        waitUntil("the book empty again", () -> Learner.shown(after, "暂无错题") != null);
+        waitUntil("the book empty again", () -> shown(after, "暂无错题") != null);
     }
 
     @Test
     public void loggedOutBookOffersTheLogin() {
         MyErrorListActivity book = openBook();
-        waitUntil("the login state", () -> Learner.shown(book, "重新登录") != null);
-        Learner.shown(book, "重新登录").performClick();
+        waitUntil("the login state", () -> shown(book, "重新登录") != null);
+        shown(book, "重新登录").performClick();
         assertEquals(LoginActivity.class.getName(), nextStarted(book).getComponent().getClassName());
     }
 }
