@@ -265,9 +265,6 @@ public class TGDownloadService extends Service{
          */
         public int getDownloadStatus(int serverId){
             TgCourseData mCourseData = TgDataApi.getCursorData(mContext, serverId);
-            if (mCourseData == null) {
-                return 0;
-            }
             TgDataApi.getVideoId(mCourseData.playUrl);
             String url = getDownloadKey(mCourseData);
             if(url.length() <= 0){
