@@ -15,8 +15,18 @@ import com.gensee.view.GSDocViewGx;
 import com.gensee.view.GSVideoView;
 import com.gensee.view.LocalTextureVideoView;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.InputStreamReader;
+import java.io.Reader;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.UUID;
 
 /**
@@ -24,7 +34,9 @@ import java.util.UUID;
  * main looper, after the call that caused it returns.
  *
  * join: domain, number, join password and nickname must all be non-empty, else onErr(-107)
- * (init parameters incomplete). Otherwise the player joins: onJoin(6), then onIdcList with
+ * (init parameters incomplete). The rooms are the live classes of the stand-in server's data file
+ * (stubs/server/seed.json: Num and its join password Code): an unknown number is refused with
+ * onErr(0), a wrong password with onErr(4). Otherwise the player joins: onJoin(6), then onIdcList with
  * two lines, then onRosterTotal with the number of players joined on this machine.
  * question(id, text) comes back to the OnQaListener as the room relays it to the asker.
  * chatToPublic(text) reaches the OnChatListener of every player joined, the sender too.
@@ -71,6 +83,30 @@ public class Player {
         qaListener = listener;
     }
 
+    private static Map<String, String> rooms;
+
+    /** Room number to join password, read once from the stand-in server's data file. */
+    private static synchronized Map<String, String> rooms() {
+        if (rooms == null) {
+            rooms = new HashMap<>();
+            File dir = new File(System.getProperty("user.dir")).getAbsoluteFile();
+            while (dir != null && !new File(dir, "stubs/server/seed.json").isFile()) {
+                dir = dir.getParentFile();
+            }
+            if (dir != null) {
+                try (Reader in = new InputStreamReader(new FileInputStream(new File(dir, "stubs/server/seed.json")), "UTF-8")) {
+                    for (JsonElement e : JsonParser.parseReader(in).getAsJsonObject().getAsJsonArray("lives")) {
+                        JsonObject live = e.getAsJsonObject();
+                        rooms.put(live.get("Num").getAsString(), live.get("Code").getAsString());
+                    }
+                } catch (Exception e) {
+                    throw new IllegalStateException("cannot read the rooms", e);
+                }
+            }
+        }
+        return rooms;
+    }
+
     public void join(Context context, InitParam param, OnPlayListener listener) {
         playListener = listener;
         if (TextUtils.isEmpty(param.getDomain()) || TextUtils.isEmpty(param.getLiveId())
@@ -80,6 +116,19 @@ public class Player {
                 public void run() {
                     if (playListener != null) {
                         playListener.onErr(-107);
+                    }
+                }
+            });
+            return;
+        }
+        String pwd = rooms().get(param.getLiveId());
+        if (pwd == null || !pwd.equals(param.getJoinPwd())) {
+            final int err = pwd == null ? 0 : 4;
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    if (playListener != null) {
+                        playListener.onErr(err);
                     }
                 }
             });

@@ -79,10 +79,13 @@ public class LiveRoomTest extends ServerTest {
 
     @Test
     public void joinsWatchesAndLeaves() {
-        LiveNewActivity refused = enter(new Intent(roomIntent).putExtra("NickName", ""));
-        waitUntil("the refusal", () -> dialogShows("initparam参数不全"));
-        click(shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
-        assertTrue(refused.isFinishing());
+        String[][] refusals = {{"NickName", "", "initparam参数不全"}, {"Num", "1", "编号不存在"}, {"Code", "X", "口令错误"}};
+        for (String[] refusal : refusals) {
+            LiveNewActivity refused = enter(new Intent(roomIntent).putExtra(refusal[0], refusal[1]));
+            waitUntil("the refusal " + refusal[2], () -> dialogShows(refusal[2]));
+            click(shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+            assertTrue(refused.isFinishing());
+        }
 
         ActivityController<LiveNewActivity> controller = Robolectric.buildActivity(LiveNewActivity.class, roomIntent).setup();
         rooms.add(controller);
