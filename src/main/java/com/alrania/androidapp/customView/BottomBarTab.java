@@ -34,6 +34,7 @@ public class BottomBarTab extends FrameLayout {
         TextView tvTitle = new TextView(context);
         tvTitle.setText(title);
         tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 11);
+        tvTitle.setGravity(Gravity.CENTER);
         tvTitle.setTextColor(new ColorStateList(
                 new int[][]{new int[]{android.R.attr.state_selected}, new int[]{}},
                 new int[]{Color.parseColor("#3599fe"), Color.parseColor("#999999")}));
