@@ -14,17 +14,9 @@ import com.alrania.androidapp.http.TGOnHttpCallBack;
 import com.alrania.androidapp.http.TGRetrofitUtils;
 import com.alrania.androidapp.http.TGSubscriber;
 import com.alrania.androidapp.utils.TGConfig;
-import com.alrania.androidapp.utils.log.LogUtils;
 
 import java.io.IOException;
-import java.net.ConnectException;
-import java.net.SocketTimeoutException;
 
-import okhttp3.ResponseBody;
-
-import retrofit2.HttpException;
-
-import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -83,45 +75,15 @@ public class MockExplainModel implements TGMockExplainContract.IMockExplainModel
                 .addCollect("SpecialExam.AddSpecialSubjectsCollection", "1", json)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.newThread())
-                .subscribe(new Subscriber<ResponseBody>() {
-                    @Override
-                    public void onCompleted() {
+                .map(body -> {
+                    try {
+                        return new Gson().fromJson(TGHttpBase64.decodeWithGB32(body.string()), TiKuResult.class);
+                    } catch (IOException e) {
+                        throw new RuntimeException(e);
                     }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        e.printStackTrace();
-                        if (e instanceof HttpException) {
-                            int code = ((HttpException) e).code();
-                            if (code == 500 || code == 404) {
-                                callBack.onFaild("服务器出错");
-                            }
-                        } else if (e instanceof ConnectException) {
-                            callBack.onFaild("网络断开,请打开网络!");
-                        } else if (e instanceof SocketTimeoutException) {
-                            callBack.onFaild("网络连接超时!!");
-                        } else {
-                            callBack.onFaild("发生未知错误" + e.getMessage());
-                        }
-                    }
-
-                    @Override
-                    public void onNext(ResponseBody body) {
-                        try {
-                            String s = body.string();
-                            LogUtils.i("返回的加密数据 = " + s);
-                            String decode = TGHttpBase64.decodeWithGB32(s);
-                            LogUtils.i("返回的解密数据 json= " + decode);
-                            if (!TextUtils.isEmpty(decode)) {
-                                TiKuResult result = new Gson().fromJson(decode, TiKuResult.class);
-                                if (result != null) {
-                                    callBack.onSuccessful(result);
-                                }
-                            }
-                        } catch (IOException e) {
-                            e.printStackTrace();
-                        }
-                    }
-                });
+                })
+                // An empty reply reaches no callback.
+                .filter(result -> result != null)
+                .subscribe(new TGSubscriber<TiKuResult>(callBack));
     }
 }
