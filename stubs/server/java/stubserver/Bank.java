@@ -90,8 +90,8 @@ class Bank {
         s.rpc("Android.SpecialExam.GetExamPaper", MSG, r -> {
             String uid = uid(r);
             List<JsonObject> l = new ArrayList<>();
-            for (JsonObject p : st.rows("papers", "ExamId", r.i("SubjectID"), "PaperType", r.i("PaperType")))
-                if (!r.has("ProvinceSort") || r.i("ProvinceSort") == 0 || i(p, "ProvinceSort") == r.i("ProvinceSort")) {
+            for (JsonObject p : st.rows("papers", "PaperType", r.i("PaperType")))
+                if (st.inExam(i(p, "ExamId"), r.i("SubjectID")) && (!r.has("ProvinceSort") || r.i("ProvinceSort") == 0 || i(p, "ProvinceSort") == r.i("ProvinceSort"))) {
                     JsonObject rep = last(uid, i(p, "PaperID"));
                     l.add(o("PaperID", i(p, "PaperID"), "PaperName", s(p, "PaperName"), "PaperStar", i(p, "PaperStar"),
                             "OperateStatus", status(uid, p), "SubjectsCount", total(p), "DoneCount", rep == null ? 0 : done(rep),
@@ -114,7 +114,7 @@ class Bank {
             List<JsonObject> l = new ArrayList<>();
             for (JsonObject rep : st.rows("reports", "UserId", uid)) {
                 JsonObject p = st.row("papers", "PaperID", s(rep, "PaperID"));
-                if (p != null && (r.i("DirectoryID") == 0 || i(p, "ExamId") == r.i("DirectoryID")))
+                if (p != null && st.inExam(i(p, "ExamId"), r.i("DirectoryID")))
                     l.add(0, o("ReportID", s(rep, "ReportID"), "PaperID", i(rep, "PaperID"), "PaperName", s(p, "PaperName"), "CreateTime", s(rep, "CreateTime")));
             }
             JsonObject o = msg(page(l, r.i("PageNum"), r.i("RecordCount")));
@@ -128,7 +128,7 @@ class Bank {
             for (JsonObject rep : st.rows("reports", "UserId", uid)) {
                 JsonObject p = st.row("papers", "PaperID", s(rep, "PaperID"));
                 int wrong = count(rep, 2);
-                if (wrong > 0 && p != null && (r.i("ExamId") == 0 || i(p, "ExamId") == r.i("ExamId")))
+                if (wrong > 0 && p != null && st.inExam(i(p, "ExamId"), r.i("ExamId")))
                     l.add(0, o("ReportID", s(rep, "ReportID"), "PaperName", s(p, "PaperName"), "SubjectsCount", wrong));
             }
             JsonObject o = msg(page(l, r.i("PageNum"), r.i("RecordCount")));
@@ -137,14 +137,14 @@ class Bank {
         });
         s.rpc("SpecialExam.GetExamByExamPaperType", ERR, r -> {
             List<JsonObject> l = new ArrayList<>();
-            for (JsonObject c : st.rows("chapters", "ExamId", r.i("ExamId"))) l.add(pick(c, "DirectoryID", "DirectoryName"));
+            for (JsonObject c : st.rows("chapters")) if (st.inExam(i(c, "ExamId"), r.i("ExamId"))) l.add(pick(c, "DirectoryID", "DirectoryName"));
             return res(l);
         });
         s.rpc("SpecialExam.GetSubjectPaperListsByExamPaperTypeAndExamID", ERR, r -> {
             String uid = uid(r);
             Map<String, JsonArray> groups = new LinkedHashMap<>();
             for (JsonObject p : st.rows("papers", "PaperType", r.i("PaperType")))
-                if (i(p, "ExamId") == r.i("ExamId") || i(p, "ChapterId") == r.i("ExamId"))
+                if (st.inExam(i(p, "ExamId"), r.i("ExamId")) || i(p, "ChapterId") == r.i("ExamId"))
                     groups.computeIfAbsent(s(p, "Group"), k -> new JsonArray()).add(o("PaperId", i(p, "PaperID"), "PaperName", s(p, "PaperName"),
                             "OperateStatus", status(uid, p), "PassScore", s(p, "PassScore"), "Score", s(p, "Score"), "TimeLimit", s(p, "TimeLimit")));
             List<JsonObject> l = new ArrayList<>();
@@ -199,7 +199,7 @@ class Bank {
             Map<Integer, Integer> n = new LinkedHashMap<>();
             for (JsonObject f : st.rows("favs", "UserId", uid)) {
                 int top = root(i(q.get(i(f, "SbjId")), "SpecialID"));
-                if (r.i("ExamId") == 0 || i(sp.get(top), "ExamId") == r.i("ExamId")) n.merge(top, 1, Integer::sum);
+                if (st.inExam(i(sp.get(top), "ExamId"), r.i("ExamId"))) n.merge(top, 1, Integer::sum);
             }
             JsonArray l = new JsonArray();
             n.forEach((id, c) -> l.add(o("SpecialID", id, "PaperName", s(sp.get(id), "SpecialName"), "SubjectsCount", c)));
@@ -395,7 +395,7 @@ class Bank {
         List<Integer> pool = new ArrayList<>();
         for (int id : gradable()) {
             int spId = i(q.get(id), "SpecialID");
-            if (special != 0 ? under(spId, special) : i(sp.get(root(spId)), "ExamId") == r.i("ExamId")) pool.add(id);
+            if (special != 0 ? under(spId, special) : st.inExam(i(sp.get(root(spId)), "ExamId"), r.i("ExamId"))) pool.add(id);
         }
         pool.sort((a, b) -> rank(j.get(a)) - rank(j.get(b)));
         List<Integer> ids = tops(new LinkedHashSet<>(pool.subList(0, Math.min(PRACTICE_SIZE, pool.size()))));

@@ -50,7 +50,7 @@ class Catalog {
         });
         s.rpc("Common.APP.GetNewsList", API, r -> {
             List<JsonObject> l = new ArrayList<>();
-            for (JsonObject n : st.rows("news")) if (inExam(i(n, "ExamId"), r.i("ExamId"))) l.add(n);
+            for (JsonObject n : st.rows("news")) if (st.inExam(i(n, "ExamId"), r.i("ExamId"))) l.add(n);
             l.sort((a, b) -> s(b, "PushDate").compareTo(s(a, "PushDate")));
             return o("MsgCode", "001", "ErrMsg", "", "Data", page(l, r.i("PageIndex"), r.i("PageSize")));
         });
@@ -87,13 +87,6 @@ class Catalog {
 
     private JsonObject lanMu() {
         return o("Result", "true", "MsgCode", "001", "MsgContent", "", "ErrMsg", "", "LanMuList", st.t("lanmu"));
-    }
-
-    /** ExamId 0 (all), an exam, or the directory (question-bank tab) the exam belongs to. */
-    private boolean inExam(int exam, int id) {
-        JsonObject d = st.row("lanmu", "DirectoryID", id);
-        if (d != null) for (JsonElement e : arr(d, "ExamList")) if (toInt(s(e.getAsJsonObject(), "ExamID")) == exam) return true;
-        return id == 0 || exam == id;
     }
 
     private List<JsonObject> banners(String table, String tag, int dir) {

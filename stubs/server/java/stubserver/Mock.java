@@ -41,7 +41,7 @@ class Mock {
         s.rest("MockExamGet", API, r -> home(r, mock(r.i("PaperId"), r.i("ExamId"), r.i("ZhiWeiId"))));
         s.rpc("Android.SpecialExam.GetKaoShiZhiWeiList", MSG, r -> {
             List<JsonObject> l = new ArrayList<>();
-            for (JsonObject z : st.rows("zhiwei")) if (inExam(i(z, "ExamId"), r.i("ExamId"))) l.add(z);
+            for (JsonObject z : st.rows("zhiwei")) if (st.inExam(i(z, "ExamId"), r.i("ExamId"))) l.add(z);
             return msg(page(l, r.i("PageIndex"), r.i("PageSize")));
         });
         // Key points: the paper's questions grouped by top topic, with their numbers.
@@ -95,18 +95,11 @@ class Mock {
         JsonObject any = null;
         if (m == null)
             for (JsonObject x : st.rows("mocks"))
-                if (inExam(i(x, "ExamId"), examId)) {
+                if (st.inExam(i(x, "ExamId"), examId)) {
                     if (any == null) any = x;
                     if (m == null && (zhiWei == 0 || strs(x, "ZhiWei").contains("" + zhiWei))) m = x;
                 }
         return m != null ? m : any;
-    }
-
-    /** The app asks by the question-bank tab's directory (SubjectID): an exam of it, the exam itself, or 0 for all. */
-    private boolean inExam(int exam, int id) {
-        JsonObject d = st.row("lanmu", "DirectoryID", id);
-        if (d != null) for (JsonElement e : arr(d, "ExamList")) if (toInt(s(e.getAsJsonObject(), "ExamID")) == exam) return true;
-        return id == 0 || exam == id;
     }
 
     private static String span(JsonObject m) {

@@ -87,6 +87,13 @@ public class State {
         return ++seq;
     }
 
+    /** The app asks by the question-bank tab's directory: ExamId 0 (all), an exam, or the directory the exam belongs to. */
+    boolean inExam(int exam, int id) {
+        JsonObject d = row("lanmu", "DirectoryID", id);
+        if (d != null) for (JsonElement e : arr(d, "ExamList")) if (toInt(s(e.getAsJsonObject(), "ExamID")) == exam) return true;
+        return id == 0 || exam == id;
+    }
+
     // ---- users and sessions ----
     JsonObject userById(String id) {
         return id.isEmpty() || id.equals("0") ? null : row("users", "UserTableId", id);

@@ -106,6 +106,12 @@ public class WrongExerciseActivity extends BaseActivity implements TGTiKuWrongEx
                 && bean.getListContainer().get(0).getLstTExamSubjects() != null) {
             questions.addAll(bean.getListContainer().get(0).getLstTExamSubjects());
         }
+        collected.clear();
+        for (TiKuKaoShiBean.ListContainerBean.LstTExamSubjectsBeanX question : questions) {
+            if ("1".equals(question.getIsCollect())) {
+                collected.add(question.getSbjId());
+            }
+        }
         if (questions.isEmpty()) {
             showBlankView();
             return;

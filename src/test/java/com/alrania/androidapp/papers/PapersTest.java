@@ -18,6 +18,7 @@ import com.alrania.androidapp.activity.TestReportActivity;
 import com.alrania.androidapp.activity.TiKuJieXiActivity;
 import com.alrania.androidapp.activity.TiKuKaoShiActivity;
 import com.alrania.androidapp.adapter.questionadapter.KaoShiViewPagerAdapter;
+import com.alrania.androidapp.questionbank.QuestionTab;
 import com.alrania.androidapp.ui.question.chapter.ChapterExerciseActivity;
 import com.alrania.androidapp.ui.question.tree.TreeListActivity;
 import com.alrania.androidapp.utils.TGConfig;
@@ -111,8 +112,7 @@ public class PapersTest extends ServerTest {
 
     @Test
     public void pastPapersNeedLoginThenOpenAPaper() {
-        TreeListActivity.start(host(), TreeListActivity.IS_FROM_OVER_YEAR, "11", "公务员", "历年真题", true);
-        Intent intent = started();
+        Intent intent = QuestionTab.open(R.id.tv_linian);
         TGConfig.setIsLogin(false);
         TreeListActivity guest = Robolectric.buildActivity(TreeListActivity.class, intent).setup().get();
         idle();
@@ -207,9 +207,7 @@ public class PapersTest extends ServerTest {
         activity.findViewById(R.id.btn_kaoshi_back).performClick();
         waitUntil("the page closed", activity::isFinishing);
 
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TreeListActivity.class)
-                .putExtra(TreeListActivity.KEY_IS_FROM, TreeListActivity.IS_FROM_CHAPTER_EXERCISE).putExtra(TreeListActivity.KEY_ID, "41");
-        TreeListActivity list = treeList(intent);
+        TreeListActivity list = treeList(QuestionTab.open(R.id.error_prone));
         RecyclerView rv = list(list, R.id.rv_tree_list);
         rv.getChildAt(1).performClick();
         idle();
@@ -223,9 +221,8 @@ public class PapersTest extends ServerTest {
 
     @Test
     public void smartPracticeIsHandedIn() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TiKuKaoShiActivity.class)
-                .putExtra("tag", "intelligenBrush").putExtra("PaperType", "9").putExtra("SubjectID", 11);
-        TiKuKaoShiActivity activity = paper(intent);
+        login("13800000001", "123456");
+        TiKuKaoShiActivity activity = paper(QuestionTab.open(R.id.tv_brush_problem));
         TestReportActivity report = handIn(activity);
         assertTrue(text(report, R.id.tv_report_count).contains("答对0题，答错0题"));
     }

@@ -1,5 +1,9 @@
 package com.alrania.androidapp.questionbank;
 
+import static com.alrania.androidapp.questionbank.QuestionTab.home;
+import static com.alrania.androidapp.questionbank.QuestionTab.main;
+import static com.alrania.androidapp.questionbank.QuestionTab.menu;
+import static com.alrania.androidapp.questionbank.QuestionTab.subjects;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -10,8 +14,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -31,8 +33,6 @@ import com.alrania.androidapp.activity.TiKuKaoShiActivity;
 import com.alrania.androidapp.been.LikeClassBean;
 import com.alrania.androidapp.customView.AdapterViewFlipper2;
 import com.alrania.androidapp.customView.PopUpDialog;
-import com.alrania.androidapp.fragment.LineTestFragment;
-import com.alrania.androidapp.fragment.lineTestMenus.LineTestMenu;
 import com.alrania.androidapp.newmock.activity.NewMockExamsActivity;
 import com.alrania.androidapp.ui.question.linetest.LineTestTabFragment;
 import com.alrania.androidapp.ui.question.tree.TreeListActivity;
@@ -67,49 +67,6 @@ public class QuestionBankTabTest extends ServerTest {
         TGConfig.saveLikeClass(liked);
         TGConfig.saveUserClassList(Arrays.asList(bought));
         TGConfig.setIsLogin(true);
-    }
-
-    private static MainActivity main() {
-        return Robolectric.buildActivity(MainActivity.class, new Intent()).setup().get();
-    }
-
-    private static ViewPager subjects(MainActivity activity) {
-        return activity.findViewById(R.id.vp_line_test_container);
-    }
-
-    /** The home of the subject the tab pager shows. */
-    private static LineTestTabFragment home(MainActivity activity) {
-        ViewPager pager = subjects(activity);
-        LineTestFragment tab = (LineTestFragment) activity.getSupportFragmentManager().findFragmentByTag("LineTestFragment");
-        LineTestTabFragment[] found = new LineTestTabFragment[1];
-        waitUntil("the subject home", () -> {
-            for (Fragment f : tab.getChildFragmentManager().getFragments()) {
-                if (f instanceof LineTestTabFragment && f.isResumed() && f.getView() != null
-                        && f.requireArguments().getInt("SubjectId") == subjectAt(pager, pager.getCurrentItem())) {
-                    found[0] = (LineTestTabFragment) f;
-                }
-            }
-            return found[0] != null;
-        });
-        return found[0];
-    }
-
-    private static int subjectAt(ViewPager pager, int i) {
-        Fragment f = ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(i);
-        return f.requireArguments().getInt("SubjectId");
-    }
-
-    private static LineTestMenu menu(LineTestTabFragment home, int page) {
-        LineTestMenu[] found = new LineTestMenu[1];
-        waitUntil("menu page " + page, () -> {
-            for (Fragment f : home.getChildFragmentManager().getFragments()) {
-                if (f instanceof LineTestMenu && f.requireArguments().getInt("position") == page && f.getView() != null) {
-                    found[0] = (LineTestMenu) f;
-                }
-            }
-            return found[0] != null;
-        });
-        return found[0];
     }
 
     @Test

@@ -3,7 +3,6 @@ package com.alrania.androidapp.wrongbook;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -12,6 +11,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.alrania.androidapp.R;
 import com.alrania.androidapp.ServerTest;
 import com.alrania.androidapp.activity.MyCollectionActivity;
+import com.alrania.androidapp.questionbank.QuestionTab;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,7 +28,7 @@ public class CollectionTest extends ServerTest {
         Learner.favourite(301, 1);
         Learner.favourite(301, 5);
         MyCollectionActivity screen = Robolectric.buildActivity(MyCollectionActivity.class,
-                new Intent().putExtra("SubjectID", 11)).setup().get();
+                QuestionTab.open(R.id.tv_shoucang)).setup().get();
         RecyclerView rows = screen.findViewById(R.id.rv_my_collection);
         waitUntil("the favourites' topic", () -> rows.getChildCount() == 1);
         assertEquals("常识判断", Learner.text(rows.getChildAt(0), R.id.tv_item_collection_name));

@@ -12,6 +12,7 @@ import com.alrania.androidapp.ServerTest;
 import com.alrania.androidapp.activity.DataRecordActivity;
 import com.alrania.androidapp.activity.LearningRecordActivity;
 import com.alrania.androidapp.activity.TestReportActivity;
+import com.alrania.androidapp.questionbank.QuestionTab;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,7 +29,7 @@ public class StudyRecordTest extends ServerTest {
         Learner.handIn(302, 4, "B", 7, "B");
 
         LearningRecordActivity records = Robolectric.buildActivity(LearningRecordActivity.class,
-                new Intent().putExtra("SubjectID", 11).putExtra("PaperType", "7")).setup().get();
+                QuestionTab.open(R.id.tv_record)).setup().get();
         RecyclerView rows = records.findViewById(R.id.rv_learning_record);
         waitUntil("the record", () -> rows.getChildCount() == 1);
         assertEquals("2022年国考行测真题", Learner.text(rows.getChildAt(0), R.id.tv_item_learning_record_name));

@@ -11,6 +11,7 @@ import com.alrania.androidapp.R;
 import com.alrania.androidapp.ServerTest;
 import com.alrania.androidapp.activity.LoginActivity;
 import com.alrania.androidapp.activity.WrongExerciseActivity;
+import com.alrania.androidapp.questionbank.QuestionTab;
 import com.alrania.androidapp.ui.question.error.MyErrorListActivity;
 
 import org.junit.Test;
@@ -22,8 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 public class WrongBookTest extends ServerTest {
 
     private static MyErrorListActivity openBook() {
-        Intent intent = new Intent().putExtra("SubjectID", 11);
-        return Robolectric.buildActivity(MyErrorListActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(MyErrorListActivity.class, QuestionTab.open(R.id.tv_cuoti)).setup().get();
     }
 
     @Test
@@ -34,6 +34,7 @@ public class WrongBookTest extends ServerTest {
 
         // Question 4 is answered wrong (right: A), question 7 right.
         Learner.handIn(302, 4, "B", 7, "B");
+        Learner.favourite(302, 4);
         MyErrorListActivity book = openBook();
         RecyclerView rows = book.findViewById(R.id.rv_my_error_list);
         waitUntil("the paper with a wrong answer", () -> rows.getChildCount() == 1);
@@ -48,6 +49,7 @@ public class WrongBookTest extends ServerTest {
         waitUntil("the wrong question", () -> pager.getAdapter() != null && pager.getAdapter().getCount() == 1);
         waitUntil("its options", () -> pager.findViewById(R.id.rlv_kaoshi_options) != null
                 && ((RecyclerView) pager.findViewById(R.id.rlv_kaoshi_options)).getChildCount() == 2);
+        assertEquals("已收藏", Learner.text(exercise.getWindow().getDecorView(), R.id.tv_wrong_exercise_collect));
         ((RecyclerView) pager.findViewById(R.id.rlv_kaoshi_options)).getChildAt(0).performClick();
         assertEquals("A", Learner.text(pager, R.id.tv_right_answer1));
         exercise.findViewById(R.id.tv_wrong_exercise_commit).performClick();
