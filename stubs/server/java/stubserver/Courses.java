@@ -46,7 +46,7 @@ class Courses {
                     JsonObject x = lesson(u, c, le);
                     names.put(i(c, "ExamId"), s(c, "ExamName"));
                     byExam.computeIfAbsent(i(c, "ExamId"), k -> new JsonArray()).add(o("LessonId", i(le, "LessonId"), "LessonName", s(le, "LessonName"),
-                            "TSTopUrl", s(x, "TsTopUrl"), "BoFangUrl", s(x, "BoFangUrl"), "HighPath", s(x, "HighPath"), "MidPath", s(x, "MidPath"),
+                            "TSTopUrl", joined(x, "TsTopUrl"), "BoFangUrl", s(x, "BoFangUrl"), "HighPath", joined(x, "HighPath"), "MidPath", joined(x, "MidPath"),
                             "PlayPosition", s(x, "PlayPosition")));
                 }
             }
@@ -87,7 +87,8 @@ class Courses {
             for (JsonObject c : st.rows("classes"))
                 if (owned(u, c) && (pack == 0 || i(c, "DirectoryId") == pack || i(c, "ExamId") == pack))
                     l.add(o("ClassId", s(c, "ClassId"), "ClassName", s(c, "ClassName"), "ClassType", s(c, "ClassType"), "ClassTypeName", s(c, "ClassTypeName"),
-                            "JiangYiCount", st.rows("docs", "ClassId", i(c, "ClassId")).size(), "Status", "1", "TeacherNum", "1",
+                            "JiangYiCount", st.rows("docs", "ClassId", i(c, "ClassId")).size(), "TeacherNum", "1",
+                            "Status", st.rows("lives", "ClassId", i(c, "ClassId")).stream().anyMatch(x -> Live.state(st, u, x) == 1) ? "1" : "0",
                             "TeacherImgs", List.of(o("ImgUrl", s(c, "TeacherImg"))), "TeacherName", s(c, "TeacherName"), "TeacherImg", s(c, "TeacherImg")));
             return o("errCode", "0", "errMsg", "", "TotalCount", String.valueOf(l.size()), "ClassList", page(l, r.i("PageIndex"), r.i("PageSize")));
         });
@@ -175,6 +176,11 @@ class Courses {
                         "ExamName", s(c, "ExamName"), "SubjectName", s(d, "DirectoryName")));
             }
         return l;
+    }
+
+    /** A lesson path as the app joins it to BoFangUrl (base "B" and "x.mp4" give "Bx.mp4"): no second "/". */
+    private static String joined(JsonObject x, String k) {
+        return s(x, "BoFangUrl").endsWith("/") ? s(x, k).replaceFirst("^/", "") : s(x, k);
     }
 
     private static JsonObject doc(JsonObject d, String prefix) {

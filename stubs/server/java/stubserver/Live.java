@@ -34,7 +34,7 @@ class Live {
             JsonObject u = st.userById(r.s("UserId"));
             JsonObject best = null;
             for (JsonObject l : sorted(st.rows("lives", "Open", true)))
-                if (best == null && state(u, l) != 3) best = l;
+                if (best == null && state(st, u, l) != 3) best = l;
             return api(best == null ? null : item(u, best));
         });
         // Without IsMyClass: open classes; with it: the lives of the user's own classes.
@@ -59,8 +59,8 @@ class Live {
             if (l == null) throw new Fail("002", "直播不存在");
             JsonObject b = st.row("bookings", "UserId", s(u, "UserTableId"), "LiveId", r.i("LiveId"));
             if ("0".equals(r.s("Type")) && b != null) st.remove("bookings", b);
-            else if ("1".equals(r.s("Type")) && state(u, l) == 2) st.add("bookings", o("UserId", s(u, "UserTableId"), "LiveId", r.i("LiveId"), "Time", now()));
-            return api(o("Statue", state(u, l)));
+            else if ("1".equals(r.s("Type")) && state(st, u, l) == 2) st.add("bookings", o("UserId", s(u, "UserTableId"), "LiveId", r.i("LiveId"), "Time", now()));
+            return api(o("Statue", state(st, u, l)));
         });
         s.rpc("AppCommons.CommonConfig.getConfigCommons", MSG, r -> msg(List.of(o("ProbeID", st.cfg("ProbeID"), "isSystem", r.s("isSystem")))));
         s.rest("LiveClassMultiple", API, r -> api(o("Multiple", toInt(st.cfg("Multiple")))));
@@ -82,8 +82,8 @@ class Live {
             JsonObject u = st.user(r);
             List<JsonObject> l = new ArrayList<>();
             for (JsonObject x : sorted(st.rows("lives", "ClassId", r.i("ClassID"))))
-                if (r.i("Type") != 2 || state(u, x) == 3)
-                    l.add(o("ClassId", s(x, "LiveId"), "ClassName", s(x, "LiveName"), "PlayTime", time(x), "Statue", String.valueOf(state(u, x)),
+                if (r.i("Type") != 2 || state(st, u, x) == 3)
+                    l.add(o("ClassId", s(x, "LiveId"), "ClassName", s(x, "LiveName"), "PlayTime", time(x), "Statue", String.valueOf(state(st, u, x)),
                             "TeacherImg", s(x, "TeacherImg"), "TeacherName", s(x, "TeacherName")));
             return o("errCode", "0", "errMsg", "", "ClassList", page(l, r.i("PageIndex"), r.i("PageSize")));
         });
@@ -94,7 +94,7 @@ class Live {
         return l;
     }
 
-    private int state(JsonObject u, JsonObject l) {
+    static int state(State st, JsonObject u, JsonObject l) {
         long now = System.currentTimeMillis();
         if (l.has("Web") && l.get("Web").getAsBoolean()) return 5;
         if (now > l.get("EndMs").getAsLong()) return 3;
@@ -112,7 +112,7 @@ class Live {
         o.addProperty("LiveTime", time(l));
         // The live room compares EndTime with the clock: epoch milliseconds as text.
         o.addProperty("EndTime", String.valueOf(l.get("EndMs").getAsLong()));
-        o.addProperty("Statue", state(u, l));
+        o.addProperty("Statue", state(st, u, l));
         return o;
     }
 }

@@ -75,7 +75,8 @@ public class MyClassRecordFragment extends BaseMyClassFragment implements TGReco
             return;
         }
         String boFangUrl = TextUtils.isEmpty(bean.getBoFangUrl()) ? TGConfig.getBoFangUrl() : bean.getBoFangUrl();
-        String path = bean.getTsTopUrl().endsWith(".mp4") ? boFangUrl + bean.getTsTopUrl() : boFangUrl + bean.getTsTopUrl() + "/low.m3u8";
+        String top = bean.getTsTopUrl().startsWith("/") && boFangUrl.endsWith("/") ? bean.getTsTopUrl().substring(1) : bean.getTsTopUrl();
+        String path = top.endsWith(".mp4") ? boFangUrl + top : boFangUrl + top + "/low.m3u8";
         Intent intent = new Intent(context, MediaPlayerActivity.class);
         intent.putExtra("strVideoPath", path);
         intent.putExtra("lessonName", bean.getClassName());

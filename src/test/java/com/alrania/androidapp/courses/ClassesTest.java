@@ -40,11 +40,19 @@ public class ClassesTest extends ServerTest {
     @Test
     public void classDetailShowsLiveClassesAndPlaysARecordedLesson() {
         Student.login(1);
-        ClassDetailActivity detail = Robolectric.buildActivity(ClassDetailActivity.class,
-                new Intent().putExtra("PARAS_TITLE", "公务员").putExtra("PARAS_PackageId", "1")).setup().get();
+        MyClassListActivity classes = Robolectric.buildActivity(MyClassListActivity.class).setup().get();
+        ListView list = classes.findViewById(R.id.lv_my_class);
+        waitUntil("my classes", () -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+        list.performItemClick(null, 0, 0);
+        ClassDetailActivity detail = Robolectric.buildActivity(ClassDetailActivity.class, nextStarted(classes)).setup().get();
         RecyclerView live = detail.findViewById(R.id.live_recyclerview);
         // the refresh header and the three classes
         waitUntil("the live classes", () -> live.getChildCount() == 4);
+        // 直播中 only on the class with a live on now (the seed's 行测系统精讲班: one live started 30 minutes ago for two hours)
+        assertEquals("行测系统精讲班", ((TextView) live.getChildAt(1).findViewById(R.id.tv_class_name)).getText().toString());
+        assertEquals(View.VISIBLE, live.getChildAt(1).findViewById(R.id.tv_islive_icon).getVisibility());
+        assertEquals(View.GONE, live.getChildAt(2).findViewById(R.id.tv_islive_icon).getVisibility());
+        assertEquals(View.GONE, live.getChildAt(3).findViewById(R.id.tv_islive_icon).getVisibility());
         // the export button shows again when a recycled row has handouts
         RecyclerView.Adapter wrap = live.getAdapter();
         RecyclerView.ViewHolder holder = wrap.onCreateViewHolder(live, wrap.getItemViewType(1));
@@ -56,11 +64,12 @@ public class ClassesTest extends ServerTest {
         ((ViewPager) detail.findViewById(R.id.vp_class_detail)).setCurrentItem(1);
         RecyclerView recorded = detail.findViewById(R.id.rv_class_detail);
         waitUntil("the recorded lessons", () -> recorded.getAdapter().getItemCount() == 5 && recorded.getChildCount() > 0);
-        recorded.getChildAt(0).performClick();
+        // the seed's third lesson names its video "/video/8003.mp4"
+        recorded.getChildAt(2).performClick();
         Intent play = nextStarted(detail);
         assertEquals(MediaPlayerActivity.class.getName(), play.getComponent().getClassName());
-        assertEquals(8001, play.getIntExtra("lesson_id", 0));
-        assertEquals("https://media.learnhub.example/video/8001.mp4", play.getStringExtra("strVideoPath"));
+        assertEquals(8003, play.getIntExtra("lesson_id", 0));
+        assertEquals("https://media.learnhub.example/video/8003.mp4", play.getStringExtra("strVideoPath"));
     }
 
     @Test

@@ -1,7 +1,6 @@
 package com.alrania.androidapp.courses;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.database.Cursor;
@@ -145,14 +144,16 @@ public class CoursesTabTest extends ServerTest {
     @Test
     public void listeningRecordsListLessonsByExamAndReplayOne() {
         Student.login(1);
-        UserLearnRequest.ListBean bean = new UserLearnRequest.ListBean("8001", 2700000, 90000, System.currentTimeMillis(), 1);
+        // the seed's third lesson names its video "/video/8003.mp4"
+        UserLearnRequest.ListBean bean = new UserLearnRequest.ListBean("8003", 2400000, 90000, System.currentTimeMillis(), 1);
         BaseResultNew posted = call(cb -> TGRequest.getInstance().getTgApi()
                 .postUserLearn(new UserLearnRequest(TGConfig.getUserTableId(), TGConfig.getUserAuthKey(), Collections.singletonList(bean)))
                 .subscribeOn(Schedulers.io()).subscribe(new TGSubscriber<>(cb)));
         assertEquals("001", posted.MsgCode);
 
-        LRCourseLectureRecordActivity records = Robolectric.buildActivity(LRCourseLectureRecordActivity.class,
-                new Intent().putExtra("examId", 1)).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("PARAS_Position", 2)).setup().get();
+        main.findViewById(R.id.tv_course_home_listen_record).performClick();
+        LRCourseLectureRecordActivity records = Robolectric.buildActivity(LRCourseLectureRecordActivity.class, nextStarted(main)).setup().get();
         waitUntil("the record", () -> records.findViewById(R.id.rv_lecture_record) != null
                 && ((RecyclerView) records.findViewById(R.id.rv_lecture_record)).getChildCount() == 1);
         RecyclerView list = records.findViewById(R.id.rv_lecture_record);
@@ -160,7 +161,7 @@ public class CoursesTabTest extends ServerTest {
         list.getChildAt(0).performClick();
         Intent play = nextStarted(records);
         assertEquals(MediaPlayerActivity.class.getName(), play.getComponent().getClassName());
-        assertTrue(play.getStringExtra("strVideoPath").endsWith("video/8001.mp4"));
+        assertEquals("ftyp", new String(fetch(play.getStringExtra("strVideoPath")), 4, 4)); // the seed's small video
         assertEquals(90, play.getIntExtra("currPosition", 0));
     }
 
@@ -189,6 +190,7 @@ public class CoursesTabTest extends ServerTest {
     /** The file the player streams, from the server the app is pointed at. */
     private static byte[] fetch(String url) {
         try (Response response = TGRetrofitUtils.client().newCall(new Request.Builder().url(TGRetrofitUtils.rewrite(url)).build()).execute()) {
+            assertEquals(url, 200, response.code());
             return response.body().bytes();
         } catch (IOException e) {
             throw new RuntimeException(e);
