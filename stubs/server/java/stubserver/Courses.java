@@ -63,7 +63,8 @@ class Courses {
         s.rpc("Android.Product.GetDianBoList", API, r -> o("MsgCode", "001", "ErrMsg", "", "Data", page(free(r.i("ExamId")), r.i("PageIndex"), r.i("PageSize"))));
         s.rpc("Android.Product.GetDianBoDetail", API, r -> {
             JsonArray l = new JsonArray();
-            for (JsonObject le : st.rows("lessons", "ClassId", r.i("ClassID"))) l.add(pick(le, "LessonId", "LessonName", "KeShi"));
+            for (JsonObject c : st.rows("classes", "ClassId", r.i("ClassID")))
+                for (JsonObject le : st.rows("lessons", "ClassId", i(c, "ClassId"))) l.add(pick(lesson(st.user(r), c, le), "LessonId", "LessonName", "KeShi", "TsTopUrl", "BoFangUrl"));
             return o("MsgCode", "001", "ErrMsg", "", "Data", l);
         });
         // Recorded lessons of a class; classes of a package (the models naming these are not in the tree).

@@ -1,20 +1,30 @@
 // Stand-in for the app's server: the media files the lessons and handouts name (videos, HLS playlists and
-// segments, handouts), made on the fly.
+// segments, handouts) and the pictures the data names, made on the fly.
 package stubserver;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.Collection;
+import java.util.List;
+
+import javax.imageio.ImageIO;
 
 /**
  * Serves a path only when a lesson (TsTopUrl, with or without a leading "/", HighPath, MidPath; an HLS
- * lesson's folder holds low/mid/high.m3u8 and seg0..2.ts) or a handout (JiangyiUrl) names it; anything else
- * is 404. Videos are sent in small timed chunks, so a video download runs for a second or two.
+ * lesson's folder holds low/mid/high.m3u8 and seg0..2.ts), a handout (JiangyiUrl) or any field of the data
+ * (a picture "img/x.png", also in a comma-separated list) names it; anything else is 404. Videos are sent in
+ * small timed chunks, so a video download runs for a second or two.
  */
 class Media {
-    static final String[] PATHS = {"/video/", "/hls/", "/docs/"};
+    static final String[] PATHS = {"/video/", "/hls/", "/docs/", "/img/"};
     static final int VIDEO_SIZE = 1024 * 1024, SEGMENT_SIZE = 96 * 1024, SEGMENTS = 3, CHUNK = 16 * 1024;
     private final State st;
 
@@ -31,6 +41,10 @@ class Media {
             if (path.startsWith("docs/") && st.row("docs", "JiangyiUrl", path) != null) {
                 body = path.endsWith(".pdf") ? pdf(path) : fill(8 * 1024, path);
                 type = path.endsWith(".pdf") ? "application/pdf" : type;
+                slow = false;
+            } else if (path.matches("img/[^,/]+\\.png") && holds(st.db, path)) {
+                body = png(path);
+                type = "image/png";
                 slow = false;
             } else if (path.endsWith(".mp4") && named(path)) {
                 // A lesson whose row names a File (a small real video below the seed's folder) sends that file.
@@ -84,6 +98,14 @@ class Media {
         return false;
     }
 
+    /** Whether a text of the data is that name, or a comma-separated list that holds it. */
+    private static boolean holds(JsonElement e, String name) {
+        if (e.isJsonPrimitive()) return List.of(e.getAsString().split(",")).contains(name);
+        Collection<JsonElement> in = e.isJsonArray() ? e.getAsJsonArray().asList() : e.isJsonObject() ? e.getAsJsonObject().asMap().values() : List.of();
+        for (JsonElement x : in) if (holds(x, name)) return true;
+        return false;
+    }
+
     private JsonObject hlsLesson(String dir) {
         return st.row("lessons", "TsTopUrl", dir);
     }
@@ -102,6 +124,24 @@ class Media {
         int h = path.hashCode();
         for (int i = 0; i < size; i++) b[i] = (byte) (h + i * 31 + (i >> 8));
         return b;
+    }
+
+    /** A placeholder picture: one solid disc on white, its colour from the name. */
+    static byte[] png(String name) {
+        BufferedImage img = new BufferedImage(320, 180, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = img.createGraphics();
+        g.setColor(Color.WHITE);
+        g.fillRect(0, 0, 320, 180);
+        g.setColor(Color.getHSBColor((name.hashCode() & 0xffff) / 65536f, 0.7f, 0.85f));
+        g.fillOval(90, 20, 140, 140);
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(img, "png", out);
+        } catch (java.io.IOException e) {
+            throw new RuntimeException(e);
+        }
+        return out.toByteArray();
     }
 
     /** A one-page PDF whose text is the handout's path. */

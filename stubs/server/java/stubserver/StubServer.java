@@ -3,9 +3,11 @@ package stubserver;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -139,7 +141,8 @@ public class StubServer {
                     } catch (Fail f) {
                         out = failure(route.fam, f);
                     }
-                    body = GSON.toJson(State.tree(out));
+                    String host = ex.getRequestHeaders().getFirst("Host");
+                    body = GSON.toJson(pictures(State.tree(out), host == null ? url() : "http://" + host + "/"));
                 }
                 if (route.fam.enc) {
                     body = Req.encode(body);
@@ -158,6 +161,21 @@ public class StubServer {
             os.write(b);
         } catch (Exception ignored) {
         }
+    }
+
+    /** A copy of the reply in which each picture the data names ("img/x.png", or a comma-separated list of them) is an address on this server. */
+    private static JsonElement pictures(JsonElement e, String base) {
+        if (e.isJsonPrimitive() && e.getAsString().matches("img/[^,/]+\\.png(,img/[^,/]+\\.png)*"))
+            return new JsonPrimitive(e.getAsString().replaceAll("(^|,)img/", "$1" + base + "img/"));
+        if (e.isJsonArray()) {
+            JsonArray a = new JsonArray();
+            for (JsonElement x : e.getAsJsonArray()) a.add(pictures(x, base));
+            return a;
+        }
+        if (!e.isJsonObject()) return e;
+        JsonObject o = new JsonObject();
+        for (Map.Entry<String, JsonElement> kv : e.getAsJsonObject().entrySet()) o.add(kv.getKey(), pictures(kv.getValue(), base));
+        return o;
     }
 
     // ---- envelopes ----

@@ -1,6 +1,8 @@
 package com.alrania.androidapp.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -14,6 +16,7 @@ import com.alrania.androidapp.http.TGHttpParameters;
 import com.alrania.androidapp.http.TGOnHttpCallBack;
 import com.alrania.androidapp.http.TGRetrofitUtils;
 import com.alrania.androidapp.http.TGSubscriber;
+import com.alrania.androidapp.utils.ToastUtil;
 
 import java.util.ArrayList;
 
@@ -21,7 +24,8 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
- * The lessons of one free class (extras PARAS_ClassId, PARAS_ClassName); a tap marks the lesson.
+ * The lessons of one free class (extras PARAS_ClassId, PARAS_ClassName); a tap marks the lesson and
+ * plays it in MediaPlayerActivity, joined from BoFangUrl and TsTopUrl as the course screens do.
  */
 public class FreeClassDetailActivity extends BaseActivity {
 
@@ -36,7 +40,10 @@ public class FreeClassDetailActivity extends BaseActivity {
         ListView lv = findViewById(R.id.lv_lesson);
         adapter = new FreeClassDetailAdapter(new ArrayList<>(), this);
         lv.setAdapter(adapter);
-        lv.setOnItemClickListener((parent, view, position, id) -> adapter.setSelectedItem(position));
+        lv.setOnItemClickListener((parent, view, position, id) -> {
+            adapter.setSelectedItem(position);
+            toPlay((FreeClassDetailBean.DataDTO) adapter.getItem(position));
+        });
 
         TGHttpParameters parameters = new TGHttpParameters();
         parameters.add("ClassID", getIntent().getStringExtra("PARAS_ClassId"));
@@ -57,5 +64,19 @@ public class FreeClassDetailActivity extends BaseActivity {
                         showInfo(errorMsg);
                     }
                 }));
+    }
+
+    private void toPlay(FreeClassDetailBean.DataDTO bean) {
+        if (TextUtils.isEmpty(bean.getTsTopUrl())) {
+            ToastUtil.showShortoastBottom(this, "暂无课件!");
+            return;
+        }
+        String top = bean.getTsTopUrl().startsWith("/") && bean.getBoFangUrl().endsWith("/") ? bean.getTsTopUrl().substring(1) : bean.getTsTopUrl();
+        Intent intent = new Intent(this, MediaPlayerActivity.class);
+        intent.putExtra("strVideoPath", top.endsWith(".mp4") ? bean.getBoFangUrl() + top : bean.getBoFangUrl() + top + "/low.m3u8");
+        intent.putExtra("lessonName", bean.getLessonName());
+        intent.putExtra("lesson_id", bean.getLessonId());
+        intent.putExtra("paras_videotype", 1);
+        startActivity(intent);
     }
 }

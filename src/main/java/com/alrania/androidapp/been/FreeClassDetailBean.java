@@ -12,8 +12,23 @@ public class FreeClassDetailBean {
 
     public static class DataDTO {
 
+        private int LessonId;
         private String LessonName;
         private long KeShi;
+        private String TsTopUrl;
+        private String BoFangUrl;
+
+        public int getLessonId() {
+            return LessonId;
+        }
+
+        public String getTsTopUrl() {
+            return TsTopUrl;
+        }
+
+        public String getBoFangUrl() {
+            return BoFangUrl;
+        }
 
         public String getLessonName() {
             return LessonName;

@@ -96,7 +96,7 @@ public class ClassesTest extends ServerTest {
         Intent pick = nextStarted(main);
         LRGanXinQuCourseActivity picker = Robolectric.buildActivity(LRGanXinQuCourseActivity.class, pick).setup().get();
         ListView list = picker.findViewById(R.id.lv_ganxinqu);
-        waitUntil("the subjects", () -> list.getAdapter() != null && list.getAdapter().getCount() == 3);
+        waitUntil("the subjects", () -> list.getAdapter() != null && list.getAdapter().getCount() == 4);
         list.performItemClick(null, 2, 2);
         waitUntil("the saved pick", picker::isFinishing);
         assertEquals("[3]", Student.serverUser().get("LikeClass").toString());

@@ -95,6 +95,10 @@ public class QuestionBankTabTest extends ServerTest {
         TGConfig.setIsLogin(false);
         MainActivity activity = main();
         assertEquals("法律职业考试", subjects(activity).getAdapter().getPageTitle(0));
+        // the stand-in's data gives the default subject a free class and a news item
+        View home = home(activity).requireView();
+        waitUntil("the free class and the news", () -> ((RecyclerView) home.findViewById(R.id.rlv_xingce)).getAdapter().getItemCount() == 1
+                && ((AdapterViewFlipper2) home.findViewById(R.id.view_flipper)).getAdapter().getCount() == 1);
         activity.findViewById(R.id.tv_search).performClick();
         Intent login = nextStarted(activity);
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());

@@ -18,7 +18,10 @@ import com.alrania.androidapp.activity.ChooseInterestActivity;
 import com.alrania.androidapp.activity.FreeClassDetailActivity;
 import com.alrania.androidapp.activity.FreeClassListActivity;
 import com.alrania.androidapp.activity.LoginActivity;
+import com.alrania.androidapp.activity.MediaPlayerActivity;
 import com.alrania.androidapp.activity.NewsListActivity;
+import com.alrania.androidapp.been.LikeClassBean;
+import com.alrania.androidapp.http.TGRetrofitUtils;
 import com.alrania.androidapp.utils.TGConfig;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
@@ -33,6 +36,9 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.Request;
+import okhttp3.Response;
+
 /**
  * The screens the question-bank tab leads to: picking an exam, the news list, the free classes.
  */
@@ -44,7 +50,7 @@ public class SubjectScreensTest extends ServerTest {
         TGConfig.setExamID("21");
         ChooseInterestActivity activity = Robolectric.buildActivity(ChooseInterestActivity.class).setup().get();
         ListView list = activity.findViewById(R.id.list_view_intersted);
-        waitUntil("the exams", () -> list.getAdapter().getCount() == 4);
+        waitUntil("the exams", () -> list.getAdapter().getCount() == 5);
         assertEquals("申论", name(list, 1));
         list.performItemClick(null, 1, 1);
         assertEquals("12", TGConfig.getExamID());
@@ -83,16 +89,18 @@ public class SubjectScreensTest extends ServerTest {
     }
 
     @Test
-    public void freeClassesListAndShowTheirLessons() {
+    public void freeClassesListAndShowTheirLessons() throws Exception {
+        QuestionBankTabTest.logIn(List.of(new LikeClassBean(1, "公务员")));
         FreeClassListActivity activity = Robolectric.buildActivity(FreeClassListActivity.class,
-                new Intent().putExtra("subjectId", 1)).setup().get();
+                QuestionTab.open(R.id.tv_shiting_more)).setup().get();
         RecyclerView list = activity.findViewById(R.id.rv_free_class);
         waitUntil("the free classes", () -> list.getAdapter().getItemCount() == 1 && list.getChildCount() == 1);
         assertEquals("行测系统精讲班", ((TextView) list.getChildAt(0).findViewById(R.id.class_name)).getText().toString());
 
+        TGConfig.setIsLogin(false);
         list.getChildAt(0).performClick();
         assertEquals(LoginActivity.class.getName(), nextStarted(activity).getComponent().getClassName());
-        QuestionBankTabTest.logIn(List.of());
+        TGConfig.setIsLogin(true);
         list.getChildAt(0).performClick();
         Intent open = nextStarted(activity);
         assertEquals(FreeClassDetailActivity.class.getName(), open.getComponent().getClassName());
@@ -103,5 +111,14 @@ public class SubjectScreensTest extends ServerTest {
         waitUntil("the lessons", () -> lessons.getAdapter().getCount() == 3);
         View row = lessons.getAdapter().getView(1, null, lessons);
         assertEquals("第2讲 法律常识", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
+
+        // a tap plays the lesson in the app's player, at an address the server answers
+        lessons.performItemClick(row, 1, 1);
+        Intent play = nextStarted(detail);
+        assertEquals(MediaPlayerActivity.class.getName(), play.getComponent().getClassName());
+        String path = play.getStringExtra("strVideoPath");
+        try (Response reply = TGRetrofitUtils.client().newCall(new Request.Builder().url(TGRetrofitUtils.rewrite(path)).build()).execute()) {
+            assertEquals(path, 200, reply.code());
+        }
     }
 }
