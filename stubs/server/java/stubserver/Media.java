@@ -20,13 +20,16 @@ import javax.imageio.ImageIO;
 /**
  * Serves a path only when a lesson (TsTopUrl, with or without a leading "/", HighPath, MidPath; an HLS
  * lesson's folder holds low/mid/high.m3u8 and seg0..2.ts), a handout (JiangyiUrl) or any field of the data
- * (a picture "img/x.png", also in a comma-separated list) names it; anything else is 404. Videos are sent in
- * small timed chunks, so a video download runs for a second or two.
+ * (a picture "img/x.png", also in a comma-separated list) names it; anything else is 404. Videos and
+ * segments go out in chunks, as many as a test lets go (all, unless it says otherwise), so a download stays
+ * running, paused or waiting for as long as the test needs to see it.
  */
 class Media {
     static final String[] PATHS = {"/video/", "/hls/", "/docs/", "/img/"};
     static final int VIDEO_SIZE = 1024 * 1024, SEGMENT_SIZE = 96 * 1024, SEGMENTS = 3, CHUNK = 16 * 1024;
     private final State st;
+    /** Chunks of videos and segments that may still go out, in all; Integer.MAX_VALUE: no limit. */
+    private int chunks = Integer.MAX_VALUE;
 
     Media(State st) {
         this.st = st;
@@ -36,16 +39,16 @@ class Media {
         String path = ex.getRequestURI().getPath().replaceFirst("^/", "");
         byte[] body = null;
         String type = "application/octet-stream";
-        boolean slow = true;
+        boolean video = true;
         synchronized (st) {
             if (path.startsWith("docs/") && st.row("docs", "JiangyiUrl", path) != null) {
                 body = path.endsWith(".pdf") ? pdf(path) : fill(8 * 1024, path);
                 type = path.endsWith(".pdf") ? "application/pdf" : type;
-                slow = false;
+                video = false;
             } else if (path.matches("img/[^,/]+\\.png") && holds(st.db, path)) {
                 body = png(path);
                 type = "image/png";
-                slow = false;
+                video = false;
             } else if (path.endsWith(".mp4") && named(path)) {
                 // A lesson whose row names a File (a small real video below the seed's folder) sends that file.
                 JsonObject le = st.row("lessons", "TsTopUrl", path) != null ? st.row("lessons", "TsTopUrl", path) : st.row("lessons", "TsTopUrl", "/" + path);
@@ -58,7 +61,7 @@ class Media {
                     for (int i = 0; i < SEGMENTS; i++) m.append("#EXTINF:10.0,\nseg").append(i).append(".ts\n");
                     body = m.append("#EXT-X-ENDLIST\n").toString().getBytes(StandardCharsets.UTF_8);
                     type = "application/vnd.apple.mpegurl";
-                    slow = false;
+                    video = false;
                 } else if (name.matches("seg[0-" + (SEGMENTS - 1) + "]\\.ts")) {
                     body = fill(SEGMENT_SIZE, path);
                     type = "video/mp2t";
@@ -83,13 +86,23 @@ class Media {
             }
             ex.sendResponseHeaders(part ? 206 : 200, to + 1 - from > 0 ? to + 1 - from : -1);
             for (int off = from; off <= to; off += CHUNK) {
+                if (video) nextChunk();
                 os.write(body, off, Math.min(CHUNK, to + 1 - off));
                 os.flush();
-                if (slow) Thread.sleep(60);
             }
         } catch (Exception ignored) {
             // the client went away (a paused or cancelled download)
         }
+    }
+
+    synchronized void letChunksGo(int count) {
+        chunks = count;
+        notifyAll();
+    }
+
+    private synchronized void nextChunk() throws InterruptedException {
+        while (chunks == 0) wait();
+        if (chunks != Integer.MAX_VALUE) chunks--;
     }
 
     private boolean named(String path) {

@@ -54,6 +54,7 @@ public class StubServer {
     private final Map<String, Route> routes = new HashMap<>();
     private HttpServer http;
     private ExecutorService pool;
+    private Media media;
 
     StubServer(State st) {
         this.st = st;
@@ -80,11 +81,12 @@ public class StubServer {
         try {
             StubServer s = new StubServer(State.load());
             s.http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-            s.pool = Executors.newFixedThreadPool(4);
+            // held transfers keep their threads: a pool that grows leaves threads for the other requests
+            s.pool = Executors.newCachedThreadPool();
             s.http.setExecutor(s.pool);
             s.http.createContext("/", s::handle);
-            Media media = new Media(s.st);
-            for (String p : Media.PATHS) s.http.createContext(p, media::serve);
+            s.media = new Media(s.st);
+            for (String p : Media.PATHS) s.http.createContext(p, s.media::serve);
             s.http.start();
             return s;
         } catch (Exception e) {
@@ -108,6 +110,14 @@ public class StubServer {
         synchronized (st) {
             st.add(table, JsonParser.parseString(json).getAsJsonObject());
         }
+    }
+
+    /**
+     * From now on the video and segment transfers send this many chunks in all, then wait for the next call:
+     * 0 holds them, Integer.MAX_VALUE lets them run to their end.
+     */
+    public void letVideoChunksGo(int count) {
+        media.letChunksGo(count);
     }
 
     public void stop() {

@@ -81,12 +81,15 @@ public class VideoDownloadTest extends ServerTest {
 
     @After
     public void tearDown() {
+        server.letVideoChunksGo(Integer.MAX_VALUE);
         Downloads.stop();
     }
 
     @Test
     public void downloadsLessonInChosenQualityAndReportsIt() {
         openFreeClass();
+        // the video is held: 第1讲 is still downloading when the next lesson is asked for
+        server.letVideoChunksGo(0);
         download("第1讲 常识判断概述", "超清");
 
         waitFor("downloading", () -> row(8001).downloadStatus == 1);
@@ -94,6 +97,7 @@ public class VideoDownloadTest extends ServerTest {
         // one download at a time: the next one waits and starts when this one is done
         download("第3讲 科技常识", "标清");
         waitFor("waiting", () -> row(8003).downloadStatus == 3);
+        server.letVideoChunksGo(Integer.MAX_VALUE);
         waitFor("downloaded", () -> row(8001).downloadStatus == 4);
         waitFor("the next downloaded", () -> row(8003).downloadStatus == 4);
         assertEquals("video/8001-hd.mp4", row(8001).tsTopUrl);
@@ -122,9 +126,14 @@ public class VideoDownloadTest extends ServerTest {
         });
         ClassCacheActivity cache = Robolectric.buildActivity(ClassCacheActivity.class).setup().get();
         ListView lessons = cache.findViewById(R.id.lv_class_cache);
+        // the video goes out a chunk at a time until progress shows, then is held while the download is paused,
+        // resumed and cancelled
+        server.letVideoChunksGo(0);
         download("2023年真题精讲", "标清");
-        waitFor("progress in the cache list", () -> lessons.getChildCount() == 1
-                && ((ProgressBar) lessons.getChildAt(0).findViewById(R.id.pb_download)).getProgress() > 0);
+        waitFor("progress in the cache list", () -> {
+            server.letVideoChunksGo(1);
+            return lessons.getChildCount() == 1 && ((ProgressBar) lessons.getChildAt(0).findViewById(R.id.pb_download)).getProgress() > 0;
+        });
 
         tap(lessons, 0);
         // the row, the service's task and FileDownloader's task are paused
