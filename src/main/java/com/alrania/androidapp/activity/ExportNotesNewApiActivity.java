@@ -201,13 +201,14 @@ public class ExportNotesNewApiActivity extends BaseActivity implements ExportNot
     @Override
     public void getNotesListSuccess(NotesNewBean bean) {
 
-        // A null bean keeps the previous rows. An empty result shows the blank page and skips the
-        // adapter refresh.
+        // A null bean keeps the previous rows. An empty result refreshes the adapter and shows the
+        // blank page.
         if (bean != null) {
             mMLList.clear();
             mMLList.addAll(bean.getData());
         }
         if (mMLList.size() == 0) {
+            mAdapter.notifyDataSetChanged();
             /*显示空页面*/
             defaultPage.showBlankLayout(mContext.getResources().getString(R.string.no_data));
             return;
@@ -218,6 +219,7 @@ public class ExportNotesNewApiActivity extends BaseActivity implements ExportNot
 
     @Override
     public void onError(String msg) {
+        defaultPage.showBlankLayout("加载失败");
     }
 
     private HttpPdfOnNextListener mListener = new HttpPdfOnNextListener() {
