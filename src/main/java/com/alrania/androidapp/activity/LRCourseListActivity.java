@@ -266,7 +266,11 @@ public class LRCourseListActivity extends BaseActivity implements LRCourseContra
                         boolean isSingleVideo = false;
 
                         // A TsTopUrl ending in ".mp4" is treated as a single file, anything else
-                        // as a stream; TsTopUrl must not be null here.
+                        // as a stream; an empty TsTopUrl means there is no courseware.
+                        if (TextUtils.isEmpty(bean.getTsTopUrl())) {
+                            ToastUtil.showShortoastBottom(LRCourseListActivity.this, "暂无课件!");
+                            return;
+                        }
                         if (bean.getTsTopUrl().endsWith(".mp4")) {
                             isSingleVideo = true;
                         } else {
@@ -423,6 +427,11 @@ public class LRCourseListActivity extends BaseActivity implements LRCourseContra
             return;
         }
 
+        if (binder == null) {
+            ToastUtil.showShortoastBottom(this, "下载服务未就绪，请稍后重试");
+            return;
+        }
+
         ToastUtil.showShortoastBottom(this,"开始下载");
         TgCourseData data = TgDataApi.getCursorData(this, lessonId);
         if (binder != null) {
@@ -440,7 +449,7 @@ public class LRCourseListActivity extends BaseActivity implements LRCourseContra
             }
         }
 
-        // The row shows status 1 once the storage check passes, whichever branch above ran.
+        // The row shows status 1 once the storage and service checks pass, whichever branch above ran.
         mAdapter.getData().get(position).setDownLoadStatus(1);
         mAdapter.notifyItemChanged(position);
     }
