@@ -100,6 +100,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.TimeZone;
 import java.util.UUID;
 
 public class LiveNewActivity extends BaseActivity implements OnPlayListener, TGLiveContract.ILiveView {
@@ -518,6 +519,9 @@ public class LiveNewActivity extends BaseActivity implements OnPlayListener, TGL
                 //选择线路
                 curIdc = mPlayer.getCurIdc();
                 LogUtils.d("curIdc:" + curIdc);
+                if (lineAdapter == null) {
+                    break;
+                }
                 LogUtils.d("idcsize:" + idcs.toString());
                 rvLine.setVisibility(View.VISIBLE);
                 lineAdapter.notifyDataSetChanged();
@@ -893,6 +897,7 @@ public class LiveNewActivity extends BaseActivity implements OnPlayListener, TGL
             @Override
             public void onTick(long millisUntilFinished) {
                 SimpleDateFormat formatter = new SimpleDateFormat("mm:ss");
+                formatter.setTimeZone(TimeZone.getTimeZone("UTC"));
                 tv_time_out.setText(formatter.format(millisUntilFinished));
             }
 
@@ -1728,7 +1733,7 @@ public class LiveNewActivity extends BaseActivity implements OnPlayListener, TGL
         btnFull.setImageResource(R.drawable.full_screen);
         // Only an audio-only call gets its floating window back. During a video call, the local
         // video group is shown instead.
-        if (isAudioOpen && !isVideoOpen) {
+        if (isAudioOpen && !isVideoOpen && audioDialog != null) {
             //只在语音通话中时恢复语音浮窗
             audioDialogMinize();
         }
@@ -2103,7 +2108,6 @@ public class LiveNewActivity extends BaseActivity implements OnPlayListener, TGL
                 showErrorMsg("您已经退出直播间");
                 break;
             case 2:// 您已经被踢出直播间
-                mHandler.sendEmptyMessage(HANDlER.SUCCESSLEAVE);
                 showErrorMsg("您已被踢出直播间");
                 break;
             case 3:// 连接超时，您已经退出直播间

@@ -128,6 +128,18 @@ public class LiveRoomTest extends ServerTest {
     }
 
     @Test
+    public void aRemovedUserSeesOneNoticeThatClosesTheRoom() {
+        LiveNewActivity room = joined(enter(roomIntent));
+        int before = ShadowDialog.getShownDialogs().size();
+        room.onLeave(2);
+        ShadowLooper.idleMainLooper();
+        assertEquals("one removal notice", 1, ShadowDialog.getShownDialogs().size() - before);
+        assertTrue(dialogShows("您已被踢出直播间"));
+        click(shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        assertTrue(room.isFinishing());
+    }
+
+    @Test
     public void aChatMessageGoesToTheRoomWithTheAvatar() {
         List<ChatMsg> heard = new ArrayList<>();
         Player classmate = new Player();
