@@ -153,6 +153,9 @@ public class MyClassAdviserActivity extends BaseActivity implements TGClassAdvis
                 finish();
                 break;
             case R.id.tv_teacher_bottom_tips2:
+                if (TextUtils.isEmpty(keFuNum)) {
+                    break;
+                }
                 try {
                     Intent intent = new Intent();
                     intent.setAction(Intent.ACTION_DIAL);
