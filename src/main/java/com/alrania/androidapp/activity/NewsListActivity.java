@@ -164,6 +164,8 @@ public class NewsListActivity extends BaseActivity implements TGNewsListContract
         // No request is sent while offline. The no-network placeholder is shown, and its button
         // calls this method again with the same pageIndex and direct.
         if (!TGCommonUtils.isNetworkConnected(mContext)){
+            mRefreshLayout.finishRefresh();
+            mRefreshLayout.finishLoadMore();
             showDefaultLayout();
         }else {
             hideDefaultLayout();
@@ -215,6 +217,8 @@ public class NewsListActivity extends BaseActivity implements TGNewsListContract
         // The empty placeholder appears only when no items are loaded at all. An empty later page
         // keeps the items already shown.
         if (datas.size()== 0){
+            adapter.setNewData(datas);
+            gridView.setVisibility(View.GONE);
             showEmptyDefaultLayout();
         }else {
             hideDefaultLayout();
@@ -232,6 +236,7 @@ public class NewsListActivity extends BaseActivity implements TGNewsListContract
         tvDefaultMsg.setVisibility(View.VISIBLE);
         tvDefaultTitle.setText(R.string.default_no_network_title);
         tvDefaultMsg.setText(R.string.default_no_network_msg);
+        btnDefault.setVisibility(View.VISIBLE);
         btnDefault.setText(R.string.default_no_network_btn);
     }
 
