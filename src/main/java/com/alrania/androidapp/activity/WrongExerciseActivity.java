@@ -45,6 +45,7 @@ public class WrongExerciseActivity extends BaseActivity implements TGTiKuWrongEx
     private String tag;
     private String reportID;
     private int specialID;
+    private int pendingCollectId;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -72,7 +73,8 @@ public class WrongExerciseActivity extends BaseActivity implements TGTiKuWrongEx
             @Override
             public void onClick(View v) {
                 if (!questions.isEmpty()) {
-                    presenter.addCollect(String.valueOf(questions.get(vpWrongExercise.getCurrentItem()).getSbjId()));
+                    pendingCollectId = questions.get(vpWrongExercise.getCurrentItem()).getSbjId();
+                    presenter.addCollect(String.valueOf(pendingCollectId));
                 }
             }
         });
@@ -186,7 +188,7 @@ public class WrongExerciseActivity extends BaseActivity implements TGTiKuWrongEx
 
     @Override
     public void showAddCollect() {
-        int sbjId = questions.get(vpWrongExercise.getCurrentItem()).getSbjId();
+        int sbjId = pendingCollectId;
         if (!collected.remove(sbjId)) {
             collected.add(sbjId);
         }

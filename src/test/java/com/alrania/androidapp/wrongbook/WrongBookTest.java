@@ -3,6 +3,9 @@ package com.alrania.androidapp.wrongbook;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -57,6 +60,36 @@ public class WrongBookTest extends ServerTest {
 
         MyErrorListActivity after = openBook();
         waitUntil("the book empty again", () -> shown(after, "暂无错题") != null);
+    }
+
+    @Test
+    public void favouriteMarksTheQuestionTappedThoughThePageMovedOn() {
+        newUser();
+        // Questions 4 (right: A) and 7 (right: B) both answered wrong.
+        Learner.handIn(302, 4, "B", 7, "A");
+        MyErrorListActivity book = openBook();
+        RecyclerView rows = book.findViewById(R.id.rv_my_error_list);
+        waitUntil("the paper with wrong answers", () -> rows.getChildCount() == 1);
+        rows.getChildAt(0).performClick();
+        WrongExerciseActivity exercise = Robolectric.buildActivity(WrongExerciseActivity.class, nextStarted(book)).setup().get();
+        ViewPager pager = exercise.findViewById(R.id.vp_wrong_exercise);
+        TextView collect = exercise.findViewById(R.id.tv_wrong_exercise_collect);
+        waitUntil("the two wrong questions", () -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2);
+        assertEquals("收藏", collect.getText().toString());
+
+        // The reply comes on the main looper, so the page moves on before it arrives.
+        collect.performClick();
+        pager.setCurrentItem(1, false);
+        int[] drawn = {0};
+        collect.addTextChangedListener(new TextWatcher() {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
+            public void onTextChanged(CharSequence s, int start, int before, int count) {}
+            public void afterTextChanged(Editable s) { drawn[0]++; }
+        });
+        waitUntil("the favourite's reply", () -> drawn[0] > 0);
+        assertEquals("收藏", collect.getText().toString());
+        pager.setCurrentItem(0, false);
+        assertEquals("已收藏", collect.getText().toString());
     }
 
     @Test
