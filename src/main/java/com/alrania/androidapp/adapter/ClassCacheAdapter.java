@@ -128,8 +128,9 @@ public class ClassCacheAdapter extends CursorAdapter{
 		TextView tvTotalSize;//课程（章节）总共大小
 		/**
 		 * These samples stay on the row view between binds, so speed is worked out from two
-		 * successive binds of that view.
+		 * successive binds of that view to the same lesson.
 		 */
+		Integer sampleId;//样本所属课程的server_id
 		long starSize = 0;//上次记录的已下载文件大小
 		long startTime = 0;//上次记录的时间
 		double speed = 0;//速度
@@ -202,6 +203,13 @@ public class ClassCacheAdapter extends CursorAdapter{
 			}else if(downloadStatus == 1){//正在下载中
 				// Speed is recomputed only when the downloaded size changed, otherwise the last
 				// value is shown. The first sample gives 0.
+				int rowId = cursor.getInt(cursor.getColumnIndex("server_id"));
+				if(holder.sampleId == null || holder.sampleId != rowId){
+					holder.sampleId = rowId;
+					holder.starSize = 0;
+					holder.startTime = 0;
+					holder.speed = 0;
+				}
 				if(holder.starSize !=downloadSize){
 					if(holder.startTime!=0 && holder.starSize!=0){//已经下载过不为0
 						// Bytes per second with the same 0.788 factor, e.g. 100,000 bytes over
