@@ -143,6 +143,7 @@ public class FreeAdapter extends RecyclerView.Adapter<FreeAdapter.ViewHolder>
 	 * therefore keeps the current picture instead of flashing the default.
 	 */
 	private void showTeacherImage(ImageView imageView,String imgUrl){
+		imageView.setTag(R.id.iv_teacher, imgUrl);
 		if(TextUtils.isEmpty(imgUrl)){
 			return;
 		}
@@ -159,6 +160,9 @@ public class FreeAdapter extends RecyclerView.Adapter<FreeAdapter.ViewHolder>
 		Glide.with(context).load(trimmedUrl).apply(options).into(new SimpleTarget<Drawable>() {
 			@Override
 			public void onResourceReady(final Drawable resource, Transition<? super Drawable> transition) {
+				if(!TextUtils.equals(imgUrl,(String)imageView.getTag(R.id.iv_teacher))){
+					return;
+				}
 				imageView.setImageDrawable(resource);
 				imageView.setTag(imgUrl);
 			}
