@@ -192,12 +192,24 @@ public class PlayBackAdapter extends RecyclerView.Adapter<PlayBackAdapter.ViewHo
         // 选择老师
         showTeacher(item.TeacherImg, holder.civTeacher);
 
-        // Both download buttons are drawn only from the local record.
+        // Both download buttons are drawn from the local record, or shown as not downloaded
+        // when there is none.
         if (cursorData != null) {
             // 更新视频ui
             updateVideoUI(holder, cursorData);
             // 更新pdf的UI
             updatePdfUI(holder, cursorData);
+        } else {
+            holder.ivLeftGif.setVisibility(View.INVISIBLE);
+            holder.ivLeft.setVisibility(View.VISIBLE);
+            holder.tvLeft.setText("下载视频");
+            holder.tvLeft.setTextColor(context.getResources().getColor(R.color.color_a647ca));
+            holder.ivLeft.setBackgroundResource(R.drawable.download_red);
+            holder.ivRightGif.setVisibility(View.INVISIBLE);
+            holder.ivRight.setVisibility(View.VISIBLE);
+            holder.tvRight.setText("下载讲义");
+            holder.tvRight.setTextColor(context.getResources().getColor(R.color.color_a647ca));
+            holder.ivRight.setBackgroundResource(R.drawable.download_red);
         }
     }
 
