@@ -86,11 +86,11 @@ public class CollectionSubAdapter extends BaseTiKuPagerAdapter<TiKuJiXiBean.List
                     //显示图片
                     ImageLoader.loadImg(tv_option_content, options.get(position), DensityUtil.getTKOptionDefaultWeight(context));
                     //设置选项背景
-                    if (choice.equals(replyAnswer)) {
+                    if (replyAnswer != null && replyAnswer.contains(choice)) {
                         tv_choice.setBackgroundResource(R.drawable.round_wrong_shape);
                         tv_choice.setTextColor(context.getResources().getColor(R.color.color_white));
                     }
-                    if (rightAnswer.contains(choice)) {
+                    if (rightAnswer != null && rightAnswer.contains(choice)) {
                         tv_choice.setBackgroundResource(R.drawable.round_right_shape);
                         tv_choice.setTextColor(context.getResources().getColor(R.color.color_white));
                     }
