@@ -239,8 +239,8 @@ public class JieXiAdapter extends BaseTiKuPagerAdapter<TiKuJiXiBean.ListContaine
                                 tv_choice.setTextColor(context.getResources().getColor(R.color.color_white));
                             }
                             // A chosen label that rightAnswer does not contain is marked wrong;
-                            // rightAnswer must be non-null when this comparison is reached.
-                            if (choice.equals(replyAnswer) && replyAnswer != null && !rightAnswer.contains(choice)) {
+                            // a null rightAnswer contains no label.
+                            if (choice.equals(replyAnswer) && replyAnswer != null && (rightAnswer == null || !rightAnswer.contains(choice))) {
                                 tv_choice.setBackgroundResource(R.drawable.round_wrong_shape);
                                 tv_choice.setTextColor(context.getResources().getColor(R.color.color_white));
                             }
@@ -269,9 +269,9 @@ public class JieXiAdapter extends BaseTiKuPagerAdapter<TiKuJiXiBean.ListContaine
                                 String[] replyAnswers = replyAnswer.split(",");
                                 for (String answer : replyAnswers) {
                                     if (choice.equals(answer)) {
-                                        // Reached only when rightAnswer is null-checked above or
-                                        // not; a null rightAnswer throws here.
-                                        if (!rightAnswer.contains(choice)) {
+                                        // Reached whether or not rightAnswer is null; a null
+                                        // rightAnswer contains no label.
+                                        if (rightAnswer == null || !rightAnswer.contains(choice)) {
                                             tv_choice.setBackgroundResource(R.drawable.round_wrong_shape);
                                             tv_choice.setTextColor(context.getResources().getColor(R.color.color_white));
                                         }
