@@ -3,7 +3,6 @@ package com.alrania.androidapp.adapter.gsadpter;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Typeface;
-import android.graphics.drawable.Drawable;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.TextUtils;
@@ -16,13 +15,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
-import com.bumptech.glide.request.target.SimpleTarget;
-import com.bumptech.glide.request.transition.Transition;
 import com.alrania.androidapp.R;
 import com.alrania.androidapp.been.gsbeen.ChatItemBeen;
 import com.alrania.androidapp.customView.EmotionKeyBoard.EmotionUtils;
@@ -143,13 +137,9 @@ public class ChatAdapter extends BaseAdapter {
                     .fitCenter()
                     .circleCrop();
             Glide.with(context).load(been.getImgUrl()).apply(options)
-                    .into(new SimpleTarget<Drawable>() {
-                        @Override
-                        public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
-                            holder.ivTouxiang.setImageDrawable(resource);
-                        }
-                    });
+                    .into(holder.ivTouxiang);
         } else {
+            Glide.with(context).clear(holder.ivTouxiang);
             // Indexes 0 to 4 pick a built-in avatar. Any other value leaves whatever image the
             // view already holds.
             switch (been.getTouXiang()) {
