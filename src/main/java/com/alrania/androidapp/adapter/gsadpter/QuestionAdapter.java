@@ -3,7 +3,6 @@ package com.alrania.androidapp.adapter.gsadpter;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Typeface;
-import android.graphics.drawable.Drawable;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.TextUtils;
@@ -16,13 +15,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
-import com.bumptech.glide.request.target.SimpleTarget;
-import com.bumptech.glide.request.transition.Transition;
 import com.alrania.androidapp.R;
 import com.alrania.androidapp.been.gsbeen.QuestionItemBean;
 
@@ -80,6 +74,7 @@ public class QuestionAdapter extends BaseAdapter {
         }
 
         QuestionItemBean bean = datas.get(position);
+        Glide.with(mContext).clear(holder.ivTouxiang);
 
         String answer = bean.getAnswer();
         // A row whose question id equals the fixed marker string is a private message. It shows
@@ -125,12 +120,7 @@ public class QuestionAdapter extends BaseAdapter {
                     // The default head is shown while loading and on error. The loaded image is
                     // cropped to a circle.
                     Glide.with(mContext).load(bean.getImgUrl()).apply(options)
-                            .into(new SimpleTarget<Drawable>() {
-                                @Override
-                                public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
-                                    holder.ivTouxiang.setImageDrawable(resource);
-                                }
-                            });
+                            .into(holder.ivTouxiang);
                 } else {
                     // Indexes 0 to 4 pick a built-in avatar. Any other value leaves whatever image
                     // the view already holds.
