@@ -1,5 +1,7 @@
 package com.alrania.androidapp.adapter.openClass;
 
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -29,6 +31,9 @@ public class MemberViewHolder extends RecyclerView.ViewHolder {
     private final TextView tv_teacher_name;
     private final ImageView iv_right;
     private final ImageView iv_teacher_head;
+    private final ColorStateList defaultRightColors;
+    private final CharSequence defaultRightText;
+    private final Drawable defaultRightImage;
 
 
     public MemberViewHolder(View itemView) {
@@ -40,6 +45,9 @@ public class MemberViewHolder extends RecyclerView.ViewHolder {
         tv_teacher_name = itemView.findViewById(R.id.tv_teacher_name);
         iv_right = itemView.findViewById(R.id.iv_right);
         iv_teacher_head = itemView.findViewById(R.id.iv_teacher_head);
+        defaultRightColors = tv_right.getTextColors();
+        defaultRightText = tv_right.getText();
+        defaultRightImage = iv_right.getDrawable();
 
     }
 
@@ -78,6 +86,11 @@ public class MemberViewHolder extends RecyclerView.ViewHolder {
         }
         // Status 1 shows "live now", 2 "book", 3 "replay", 4 "booked"; 5 only parses the time
         // range; any other value hides both right-side views.
+        iv_right.setVisibility(View.VISIBLE);
+        tv_right.setVisibility(View.VISIBLE);
+        iv_right.setImageDrawable(defaultRightImage);
+        tv_right.setText(defaultRightText);
+        tv_right.setTextColor(defaultRightColors);
         switch (liveListBean.getStatue()) {
             case 1:
                 iv_right.setVisibility(View.GONE);
