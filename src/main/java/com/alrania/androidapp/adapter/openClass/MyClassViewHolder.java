@@ -98,6 +98,9 @@ public class MyClassViewHolder extends RecyclerView.ViewHolder {
                     if (currentTimeMillis <= startTimeMillis || currentTimeMillis >= endTimeMillis) {
                         tv_right.setVisibility(View.GONE);
                         iv_right.setVisibility(View.GONE);
+                    } else {
+                        tv_right.setVisibility(View.VISIBLE);
+                        iv_right.setVisibility(View.VISIBLE);
                     }
                 } catch (ParseException e) {
                     // On a parse failure nothing is hidden here, so the marker keeps the
