@@ -250,6 +250,7 @@ public class KaoShiViewPagerAdapter extends BaseTiKuPagerAdapter<TiKuKaoShiBean.
                     // For example, timeUse 30, startTime 100 and current time 145 store 75.
                     int resultTime = currentTime - startTime;
                     mAnswer.setTimeUse(timeUse + resultTime);
+                    mAnswer.setStartTime(currentTime);
                     QuestionsManager.getSingleton().upData(mAnswer);
 
                 }
@@ -307,6 +308,7 @@ public class KaoShiViewPagerAdapter extends BaseTiKuPagerAdapter<TiKuKaoShiBean.
                     int startTime = mAnswer.getStartTime();
                     int resultTime = currentTime - startTime;
                     mAnswer.setTimeUse(timeUse + resultTime);
+                    mAnswer.setStartTime(currentTime);
 
                     QuestionsManager.getSingleton().upData(mAnswer);
                 }
@@ -463,6 +465,7 @@ public class KaoShiViewPagerAdapter extends BaseTiKuPagerAdapter<TiKuKaoShiBean.
 
                 int resultTime = currentTime - startTime;
                 mAnswer.setTimeUse(timeUse + resultTime);
+                mAnswer.setStartTime(currentTime);
 
                 QuestionsManager.getSingleton().upData(mAnswer);
             }
