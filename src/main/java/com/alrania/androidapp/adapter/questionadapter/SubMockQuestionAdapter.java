@@ -60,9 +60,8 @@ public class SubMockQuestionAdapter extends BaseTiKuPagerAdapter<TiKuKaoShiBean.
             ImageLoader.loadImg(mHolder.tv_sub_question_content, subQuestion.getSbjContent().replace("\\n", "\n"), DensityUtil.getTKContentDefaultWeight(context));
             UserAnswer.LstTExamSubjectsBean mAnswer = QuestionsManager.getSingleton().getAnswer(subQuestion.getSbjId());
             if (mAnswer != null) {
-                final String replyAnswer = mAnswer.getReplyAnswer();
-                // Options bind as plain strings. A row is drawn selected when the reply captured
-                // at bind time contains that row's choice label.
+                // Options bind as plain strings. A row is drawn selected when the current reply
+                // contains that row's choice label.
                 CommonAdapter commonAdapter = new CommonAdapter<String>(context, R.layout.options_item, options) {
                     @Override
                     protected void convert(ViewHolder holder, String s, int position) {
@@ -70,9 +69,13 @@ public class SubMockQuestionAdapter extends BaseTiKuPagerAdapter<TiKuKaoShiBean.
                         TextView tv_options = holder.getView(R.id.tv_choice_content);
                         String choice = ChoiceUtils.getChoice(position);
                         tv.setText(choice);
-                        if (replyAnswer != null && replyAnswer.contains(choice)) {
+                        String currentReply = mAnswer.getReplyAnswer();
+                        if (currentReply != null && currentReply.contains(choice)) {
                             tv.setTextColor(context.getResources().getColor(R.color.color_white));
                             tv.setBackgroundResource(R.drawable.bg_select_shape);
+                        } else {
+                            tv.setTextColor(context.getResources().getColor(R.color.color_666666));
+                            tv.setBackgroundResource(R.drawable.bg_option_shape);
                         }
                         tv_options.setText(s);
                         ImageLoader.loadImg(tv_options, s, DensityUtil.getTKOptionDefaultWeight(context));
@@ -132,6 +135,7 @@ public class SubMockQuestionAdapter extends BaseTiKuPagerAdapter<TiKuKaoShiBean.
                         // start time 100 and 20 already used, timeUse becomes 50.
                         int lastTime = time - mAnswer.getStartTime();
                         mAnswer.setTimeUse(timeUse + lastTime);
+                        mAnswer.setStartTime(time);
                         QuestionsManager.getSingleton().upData(mAnswer);
                         // Answers are committed only when a paper id is present; otherwise the
                         // update stays in QuestionsManager.
