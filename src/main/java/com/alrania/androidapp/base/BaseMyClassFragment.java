@@ -45,6 +45,7 @@ public abstract class BaseMyClassFragment extends Fragment {
         // This is set before isCanLoadDate below, which does nothing while it is false. initView
         // runs first so lazyLoadDate finds the views bound.
         mIsInitView = true;
+        canLoadDate = false;
         progress = new TGCustomProgress(this.getContext());
         initView();
         isCanLoadDate();
@@ -61,8 +62,8 @@ public abstract class BaseMyClassFragment extends Fragment {
     protected void isCanLoadDate() {
         if (!mIsInitView) return;
 
-        // canLoadDate lets this fire at most once. onDestroy clears both flags, so a recreated
-        // fragment loads again.
+        // canLoadDate lets this fire at most once per inflated view. onCreateView clears it, so a
+        // recreated view loads again.
         if (this.getUserVisibleHint() && !canLoadDate) {
             canLoadDate = true;
             lazyLoadDate();
