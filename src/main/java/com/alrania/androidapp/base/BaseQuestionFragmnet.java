@@ -253,7 +253,7 @@ public abstract class BaseQuestionFragmnet extends Fragment {
                     @Override
                     public void call(ResponseBody responseBody) {
                         isCollectionClicked = true;
-                        // changeCollection has already switched mCollectState before the request.
+                        // mCollectState has already been switched before the request.
                         // So 0 here means a removal went through and 1 means an addition did;
                         // other values do nothing.
                         switch (mCollectState) {
@@ -270,6 +270,8 @@ public abstract class BaseQuestionFragmnet extends Fragment {
                     @Override
                     public void call(Throwable throwable) {
                         DebugUtil.d("BaseFragment", "添加收藏失败");
+                        mCollectState = mCollectState == 1 ? 0 : 1;
+                        mInitCollection.initCollection(mCollectState);
 
                     }
                 });
@@ -286,8 +288,9 @@ public abstract class BaseQuestionFragmnet extends Fragment {
                 .setOkOnClickListener(new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        // mCollectState is already 0 here, so the view shows not collected before
+                        // mCollectState is set to 0 here, so the view shows not collected before
                         // the request is sent.
+                        mCollectState = 0;
                         mInitCollection.initCollection(mCollectState);
                         addCollection(sbjId);
                         dialog.dismiss();
@@ -321,7 +324,6 @@ public abstract class BaseQuestionFragmnet extends Fragment {
                 addCollection(sbjId);
                 break;
             case 1:
-                mCollectState = 0;
                 // A removal waits for confirmation in the dialog; an addition is sent at once.
                 cancleCollectDialog();
                 break;
