@@ -204,7 +204,7 @@ public abstract class BaseTiKuPagerAdapter<T> extends PagerAdapter {
      */
     protected void showStem(AutoSplitTextView tv_question, int type, String TypeName, String sbjContent, String index) {
         // A type name is chosen from the type code only when none is given. An unlisted code
-        // leaves TypeName as it was.
+        // gives an empty type name.
         if (TextUtils.isEmpty(TypeName)) {
             switch (type) {
                 case 1:
@@ -230,6 +230,9 @@ public abstract class BaseTiKuPagerAdapter<T> extends PagerAdapter {
                     break;
                 case 51:
                     TypeName = "不定项选择题";
+                    break;
+                default:
+                    TypeName = "";
                     break;
             }
 
