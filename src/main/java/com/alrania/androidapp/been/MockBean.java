@@ -40,7 +40,7 @@ public class MockBean implements Serializable {
         this.Info = Info;
     }
 
-    public static class InfoBean {
+    public static class InfoBean implements Serializable {
 
         private String ImgUrl;
         private String strTime;
@@ -131,7 +131,7 @@ public class MockBean implements Serializable {
          * Same fields as MockInfoBean.MockMessageBean except id and SumScore. The two are distinct
          * types and cannot be swapped for each other.
          */
-        public static class MockMessageBean {
+        public static class MockMessageBean implements Serializable {
 
             private String PackageTitle;
             private int ExtendsId;
