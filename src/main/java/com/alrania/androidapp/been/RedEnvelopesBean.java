@@ -78,7 +78,7 @@ public class RedEnvelopesBean implements Serializable {
      * Field names here are all lowercase, unlike the outer response. Under name-based mapping they
      * must match the response keys exactly.
      */
-    public static class InfoBean {
+    public static class InfoBean implements Serializable {
 
         private int oid;
         private int operatetypeid;
