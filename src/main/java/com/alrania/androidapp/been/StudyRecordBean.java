@@ -56,7 +56,7 @@ public class StudyRecordBean implements Serializable {
         this.ListContainer = ListContainer;
     }
 
-    public static class ListContainerBean {
+    public static class ListContainerBean implements Serializable {
         /**
          * String fields are quoted and PaperID is left bare, so a null String prints as 'null' in
          * quotes.
