@@ -10,6 +10,7 @@ public abstract class EndLessOnScrollListener extends RecyclerView.OnScrollListe
 
     private final LinearLayoutManager mLinearLayoutManager;
     private int currentPage = 1;
+    private int loadedAtCount = -1;
 
     public EndLessOnScrollListener(LinearLayoutManager linearLayoutManager) {
         this.mLinearLayoutManager = linearLayoutManager;
@@ -18,7 +19,10 @@ public abstract class EndLessOnScrollListener extends RecyclerView.OnScrollListe
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
-        if (dy > 0 && mLinearLayoutManager.findLastVisibleItemPosition() == mLinearLayoutManager.getItemCount() - 1) {
+        int itemCount = mLinearLayoutManager.getItemCount();
+        if (dy > 0 && mLinearLayoutManager.findLastVisibleItemPosition() == itemCount - 1
+                && itemCount != loadedAtCount) {
+            loadedAtCount = itemCount;
             currentPage++;
             onLoadMore(currentPage);
         }
