@@ -58,6 +58,16 @@ public abstract class BaseFragment extends Fragment {
         isVisible = !isHidden();
         if (!isHidden()) {
             load();
+            onVisibleChange(true);
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (isVisible) {
+            isVisible = false;
+            onVisibleChange(false);
         }
     }
 
