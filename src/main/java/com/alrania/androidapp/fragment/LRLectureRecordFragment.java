@@ -58,11 +58,14 @@ public class LRLectureRecordFragment extends BaseFragment implements LRLectureRe
     private List<LRLectureBean.LessonListBean> listBeans;
 
     /**
-     * examId and the initial list are kept in plain fields, not an arguments bundle. They are set
-     * only through this factory, and the list is stored as given.
+     * examId is passed in the arguments bundle so it survives recreation. The initial list is
+     * kept in a plain field and is stored as given.
      */
     public static LRLectureRecordFragment getNewInstance(int examId, List<LRLectureBean.LessonListBean> listBeans) {
         LRLectureRecordFragment fragment = new LRLectureRecordFragment();
+        Bundle args = new Bundle();
+        args.putInt("examId", examId);
+        fragment.setArguments(args);
         fragment.setExamId(examId);
         fragment.setListBeans(listBeans);
         return fragment;
@@ -93,6 +96,7 @@ public class LRLectureRecordFragment extends BaseFragment implements LRLectureRe
     @Override
     public void initViews() {
 
+        examId = getArguments().getInt("examId");
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         mLectureRecordAdapter = new LRLectureRecordAdapter();
         mRecyclerView.setAdapter(mLectureRecordAdapter);
@@ -206,7 +210,7 @@ public class LRLectureRecordFragment extends BaseFragment implements LRLectureRe
                 list.addAll(bean.getLessonList());
                 // Fewer than 10 lessons is taken as the last page, which assumes a page size of
                 // 10.
-                if (bean.getLessonList().size() < 10) mRefreshLayout.setNoMoreData(true);
+                if (bean.getLessonList().size() < 10 && null != mRefreshLayout) mRefreshLayout.setNoMoreData(true);
                 break;
             }
         }

@@ -153,7 +153,8 @@ public class CoursesTabTest extends ServerTest {
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("PARAS_Position", 2)).setup().get();
         main.findViewById(R.id.tv_course_home_listen_record).performClick();
-        LRCourseLectureRecordActivity records = Robolectric.buildActivity(LRCourseLectureRecordActivity.class, nextStarted(main)).setup().get();
+        ActivityController<LRCourseLectureRecordActivity> controller = Robolectric.buildActivity(LRCourseLectureRecordActivity.class, nextStarted(main)).setup();
+        LRCourseLectureRecordActivity records = controller.get();
         waitUntil("the record", () -> records.findViewById(R.id.rv_lecture_record) != null
                 && ((RecyclerView) records.findViewById(R.id.rv_lecture_record)).getChildCount() == 1);
         RecyclerView list = records.findViewById(R.id.rv_lecture_record);
@@ -163,6 +164,13 @@ public class CoursesTabTest extends ServerTest {
         assertEquals(MediaPlayerActivity.class.getName(), play.getComponent().getClassName());
         assertEquals("ftyp", new String(fetch(play.getStringExtra("strVideoPath")), 4, 4)); // the seed's small video
         assertEquals(90, play.getIntExtra("currPosition", 0));
+
+        // a rotation recreates the screen, and the same record shows again
+        LRCourseLectureRecordActivity rotated = controller.recreate().get();
+        waitUntil("the record after a rotation", () -> rotated.findViewById(R.id.rv_lecture_record) != null
+                && ((RecyclerView) rotated.findViewById(R.id.rv_lecture_record)).getChildCount() == 1);
+        RecyclerView again = rotated.findViewById(R.id.rv_lecture_record);
+        assertEquals("上次观看至 01:30", ((TextView) again.getChildAt(0).findViewById(R.id.tv_lecture_record_position)).getText().toString());
     }
 
     private static void startRecord(String lessonId, int playTime) {
