@@ -63,6 +63,7 @@ public class LineTestFragment extends Fragment {
     private View mView;
     Unbinder unbinder;
     private GanxinquSlidingLayout.FragmentFactory mFragmentFactory;
+    private ViewPager.OnPageChangeListener pageChangeListener;
 
     private boolean haveLive = false;
     private String liveThem = "518校庆";
@@ -183,7 +184,10 @@ public class LineTestFragment extends Fragment {
             }
         });
 
-        vpLineTestContainer.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (pageChangeListener != null) {
+            vpLineTestContainer.removeOnPageChangeListener(pageChangeListener);
+        }
+        pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -198,7 +202,8 @@ public class LineTestFragment extends Fragment {
             public void onPageScrollStateChanged(int state) {
 
             }
-        });
+        };
+        vpLineTestContainer.addOnPageChangeListener(pageChangeListener);
 
     }
 
