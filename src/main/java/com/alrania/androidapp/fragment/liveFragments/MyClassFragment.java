@@ -142,6 +142,9 @@ public class MyClassFragment extends Fragment implements TGMyClassFragmentContra
 
         customProgress = new TGCustomProgress(mContext);
         presenter = new TGMyClassFragmentPresenter(this);
+        if (mLoadingStatePage != null) {
+            fl_content.removeView(mLoadingStatePage);
+        }
         // Retry from the loading page restarts paging at page 1 before reloading.
         mLoadingStatePage = new LoadingStatePage(mContext) {
             @Override
@@ -227,6 +230,9 @@ public class MyClassFragment extends Fragment implements TGMyClassFragmentContra
                                                                R.drawable.divider_thin, null));
         decoration.setChildDivider(ResourcesCompat.getDrawable(getResources(),
                                                                R.drawable.divider_thin, null));
+        while (recyclerview.getItemDecorationCount() > 0) {
+            recyclerview.removeItemDecorationAt(0);
+        }
         recyclerview.addItemDecoration(decoration);
 
         // 设置子项中的view点击点击事件监听
@@ -397,7 +403,9 @@ public class MyClassFragment extends Fragment implements TGMyClassFragmentContra
             mLoadingStatePage.showExitLoginLayout(result.getErrMsg());
         } else {
             if (teams.size() > 0) {
-                recyclerview.setVisibility(View.VISIBLE);
+                if (recyclerview != null) {
+                    recyclerview.setVisibility(View.VISIBLE);
+                }
             } else {
                 mLoadingStatePage.showBlankLayout("暂无课程");
             }
