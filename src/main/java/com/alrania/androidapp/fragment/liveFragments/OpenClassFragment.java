@@ -149,6 +149,9 @@ public class OpenClassFragment extends Fragment implements TGOpenClassContract.I
         customProgress = new TGCustomProgress(mContext);
         presenter = new TGOpenClassPresenter(this);
         mOpenAppointmentPresenter = new TGOpenAppointmentPresenter(this);
+        if (mLoadingStatePage != null) {
+            fl_content.removeView(mLoadingStatePage);
+        }
         // This must be assigned before the refreshData call at the end, because refreshData loads
         // nothing while mLoadingStatePage is null.
         mLoadingStatePage = new LoadingStatePage(mContext) {
@@ -207,6 +210,9 @@ public class OpenClassFragment extends Fragment implements TGOpenClassContract.I
             }
         };
         recyclerview.setAdapter(recyclerAdapter);
+        while (recyclerview.getItemDecorationCount() > 0) {
+            recyclerview.removeItemDecorationAt(0);
+        }
         GroupItemDecoration<OpenClassResult.InfoBean, OpenClassResult.InfoBean.LiveListsBean> decoration = new GroupItemDecoration<>(recyclerAdapter);
         decoration.setGroupDivider(ResourcesCompat.getDrawable(getResources(), R.drawable.divider_thin, null));
         decoration.setTitleDivider(ResourcesCompat.getDrawable(getResources(), R.drawable.divider_thin, null));
@@ -399,6 +405,7 @@ public class OpenClassFragment extends Fragment implements TGOpenClassContract.I
 
     @Override
     public void showInfo(String info) {
+        ToastUtil.showShortToastCenter(mContext, info);
     }
 
     @Override
@@ -424,7 +431,9 @@ public class OpenClassFragment extends Fragment implements TGOpenClassContract.I
         // was.
         if (teams.size() > 0) {
             recyclerAdapter.update(teams);
-            recyclerview.setVisibility(View.VISIBLE);
+            if (recyclerview != null) {
+                recyclerview.setVisibility(View.VISIBLE);
+            }
         } else {
             mLoadingStatePage.showBlankLayout("暂无课程");
         }
