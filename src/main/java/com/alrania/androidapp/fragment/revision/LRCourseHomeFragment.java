@@ -55,6 +55,7 @@ public class LRCourseHomeFragment extends BaseFragment {
     private List<Fragment> mFragmentList = new ArrayList<>();
     private List<String> mTitleList = new ArrayList<>();
     private GanxinquSlidingLayout.FragmentFactory mFragmentFactory;
+    private ViewPager.OnPageChangeListener mPageChangeListener;
     /**是否在最前面显示占位栏目*/
     private boolean haveLive = false;
     /**占位栏目*/
@@ -168,7 +169,10 @@ public class LRCourseHomeFragment extends BaseFragment {
 
             }
         });
-        vpCourseHomeContainer.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (mPageChangeListener != null) {
+            vpCourseHomeContainer.removeOnPageChangeListener(mPageChangeListener);
+        }
+        mPageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -183,7 +187,8 @@ public class LRCourseHomeFragment extends BaseFragment {
             public void onPageScrollStateChanged(int state) {
 
             }
-        });
+        };
+        vpCourseHomeContainer.addOnPageChangeListener(mPageChangeListener);
 
     }
 
