@@ -50,10 +50,11 @@ public class ErrorLogModel implements ErrorLogContract.IErrorLogModel {
                         if (e instanceof HttpException) {     //   HTTP错误
                             HttpException httpException = (HttpException) e;
                             int code = httpException.code();
-                            // Any other HTTP status reaches no callback, so the caller gets no
-                            // reply for it.
+                            // Any other HTTP status is reported as an unknown error.
                             if (code == 500 || code == 404) {
                                 callBack.onFaild("服务器出错");
+                            } else {
+                                callBack.onFaild("发生未知错误" + e.getMessage());
                             }
                         } else if (e instanceof ConnectException) {   // 连接错误
                             callBack.onFaild("网络断开,请打开网络!");
