@@ -78,6 +78,8 @@ public class TGDingDanModel implements TGDingDanContract.IDingDanModel {
                                            Back.onFaild("服务器出错");
                                        } else if (code == 404) {
                                            Back.onFaild("服务器出错");
+                                       } else {
+                                           Back.onFaild("发生未知错误"+e.getMessage());
                                        }
                                    } else if (e instanceof ConnectException) {
                                        Back.onFaild("网络断开,请打开网络!");
@@ -105,16 +107,18 @@ public class TGDingDanModel implements TGDingDanContract.IDingDanModel {
                                        LogUtils.i("返回的加密数据 = "+ json);
                                        String decode =TGHttpBase64.decodeWithGB32(json);
                                        LogUtils.i("返回的解密数据 json= "+ decode);
-                                       // An empty decode result ends the call here without
-                                       // invoking Back.
-                                       if (TextUtils.isEmpty(decode)) return;
+                                       // An empty decode result is reported as a failure.
+                                       if (TextUtils.isEmpty(decode)) { Back.onFaild("发生未知错误"); return; }
                                        DingDanInfo info = new Gson().fromJson(decode, DingDanInfo.class);
                                        if (info!= null){
                                            Back.onSuccessful(info);
+                                       } else {
+                                           Back.onFaild("发生未知错误");
                                        }
 
                                    }catch (IOException e){
                                        e.printStackTrace();
+                                       Back.onFaild("发生未知错误"+e.getMessage());
                                    }
                                }
                            }
@@ -162,6 +166,8 @@ public class TGDingDanModel implements TGDingDanContract.IDingDanModel {
                                            Back.onFaild("服务器出错");
                                        } else if (code == 404) {
                                            Back.onFaild("服务器出错");
+                                       } else {
+                                           Back.onFaild("发生未知错误" + e.getMessage());
                                        }
                                    } else if (e instanceof ConnectException) {
                                        Back.onFaild("网络断开,请打开网络!");
