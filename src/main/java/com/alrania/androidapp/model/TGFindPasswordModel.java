@@ -49,6 +49,8 @@ public class TGFindPasswordModel implements TGFindPasswordContract.IFindPassword
                                 Back.onFaild("服务器出错");
                             } else if (code == 404) {
                                 Back.onFaild("服务器出错");
+                            } else {
+                                Back.onFaild("发生未知错误"+e.getMessage());
                             }
                         } else if (e instanceof ConnectException) {
                             Back.onFaild("网络断开,请打开网络!");
