@@ -52,6 +52,8 @@ public class TGInterestModel implements TGInterestContract.IInterestModel {
                                             Back.onFaild("服务器出错");
                                         } else if (code == 404) {
                                             Back.onFaild("服务器出错");
+                                        } else {
+                                            Back.onFaild("发生未知错误"+e.getMessage());
                                         }
                                     } else if (e instanceof ConnectException){
                                         Back.onFaild("网络断开,请打开网络!");
@@ -96,12 +98,14 @@ public class TGInterestModel implements TGInterestContract.IInterestModel {
                     LogUtils.i("返回的加密数据 = "+ s);
                     String decode =TGHttpBase64.decodeWithGB32(s);
                     LogUtils.i("返回的解密数据 json= "+ decode);
-                    // An empty decode result returns without calling back. A Gson exception thrown
+                    // An empty decode result is reported as a failure. A Gson exception thrown
                     // inside this lambda is routed to the error lambda below.
-                    if (TextUtils.isEmpty(decode)) return;
+                    if (TextUtils.isEmpty(decode)) { back.onFaild("发生未知错误"); return; }
                     LanMuData lanMuData = new Gson().fromJson(decode, LanMuData.class);
                     if (lanMuData != null){
                         back.onSuccessful(lanMuData);
+                    } else {
+                        back.onFaild("发生未知错误");
                     }
                 },e -> {
                     // The caller gets the raw exception message, and it is also shown as a toast,
