@@ -75,6 +75,8 @@ public class TGLiveClassDetailModel implements TGLiveClassDetailContract.ILiveCl
                                            callBack.onFaild("服务器出错");
                                        } else if (code == 404) {
                                            callBack.onFaild("服务器出错");
+                                       } else {
+                                           callBack.onFaild("发生未知错误"+e.getMessage());
                                        }
                                    } else if (e instanceof ConnectException) {
                                        callBack.onFaild("网络断开,请打开网络!");
@@ -143,6 +145,8 @@ public class TGLiveClassDetailModel implements TGLiveClassDetailContract.ILiveCl
                                            callBack.onFaild("服务器出错");
                                        } else if (code == 404) {
                                            callBack.onFaild("服务器出错");
+                                       } else {
+                                           callBack.onFaild("发生未知错误"+e.getMessage());
                                        }
                                    } else if (e instanceof ConnectException) {
                                        callBack.onFaild("网络断开,请打开网络!");
