@@ -68,6 +68,9 @@ public class TGLiveModel implements TGLiveContract.ILiveModel {
                                 case 404:
                                     callBack.onFaild("服务器出错");
                                     break;
+                                default:
+                                    callBack.onFaild("发生未知错误"+e.getMessage());
+                                    break;
                             }
                         } else if (e instanceof ConnectException) {   // 连接错误
                             // SocketTimeoutException is not a subclass of ConnectException, so
@@ -131,6 +134,9 @@ public class TGLiveModel implements TGLiveContract.ILiveModel {
                                 case 500:
                                 case 404:
                                     callBack.onFaild("服务器出错");
+                                    break;
+                                default:
+                                    callBack.onFaild("发生未知错误"+e.getMessage());
                                     break;
                             }
                         } else if (e instanceof ConnectException) {   // 连接错误
