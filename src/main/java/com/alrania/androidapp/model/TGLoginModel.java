@@ -174,8 +174,10 @@ public class TGLoginModel implements TGLoginContract.ILoginModel {
                         RegisterResultBean resultBean = new Gson().fromJson(decodeWithGB32, RegisterResultBean.class);
                         if (resultBean != null){
                             callBack.onSuccessful(resultBean);
+                            return;
                         }
                     }
+                    callBack.onFaild("发生未知错误");
                 }, throwable -> {
                     //打印错误信息
                     callBack.onFaild(throwable.getMessage());
