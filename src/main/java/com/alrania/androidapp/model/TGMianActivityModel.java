@@ -53,12 +53,15 @@ public class TGMianActivityModel implements TGMianActivityContract.IMianActivity
                         if (e instanceof HttpException) {     //   HTTP错误
                             HttpException httpException = (HttpException) e;
                             int httpCode = httpException.code();
-                            // Retrofit raises HttpException for non-2xx responses. Only 500 and
-                            // 404 are mapped to a message here.
+                            // Retrofit raises HttpException for non-2xx responses. 500 and 404 give
+                            // the server-error message, any other status the unknown-error message.
                             switch (httpCode){
                                 case 500:
                                 case 404:
                                     callBack.onFaild("服务器出错");
+                                    break;
+                                default:
+                                    callBack.onFaild("发生未知错误"+e.getMessage());
                                     break;
                             }
                         } else if (e instanceof ConnectException) {   // 连接错误
@@ -113,6 +116,9 @@ public class TGMianActivityModel implements TGMianActivityContract.IMianActivity
                                 case 500:
                                 case 404:
                                     callBack.onFaild("服务器出错");
+                                    break;
+                                default:
+                                    callBack.onFaild("发生未知错误"+e.getMessage());
                                     break;
                             }
                         } else if (e instanceof ConnectException) {   // 连接错误
