@@ -86,6 +86,9 @@ public class TGMockQuestionsModel implements TGMockQuestionsContract.IMockQuesti
 								case 404:
 									callBack.onFaild("服务器出错");
 									break;
+								default:
+									callBack.onFaild("发生未知错误"+e.getMessage());
+									break;
 							}
 						} else if (e instanceof ConnectException) {   // 连接错误
 							callBack.onFaild("网络断开,请打开网络!");
@@ -102,7 +105,7 @@ public class TGMockQuestionsModel implements TGMockQuestionsContract.IMockQuesti
 						String result = null;
 						try {
 							// body.string() reads the whole response once. An IOException here is
-							// only printed.
+							// printed and reported through onFaild.
 							result = body.string();
 							LogUtils.i("返回的加密数据 = "+result);
 							// The body arrives encoded and must go through decodeWithGB32 before
@@ -118,10 +121,13 @@ public class TGMockQuestionsModel implements TGMockQuestionsContract.IMockQuesti
 								TiKuResult resultBean = new Gson().fromJson(decodeWithGB32, TiKuResult.class);
 								if (resultBean !=null){
 									callBack.onSuccessful(resultBean);
+									return;
 								}
 							}
+							callBack.onFaild("发生未知错误");
 						} catch (IOException e) {
 							e.printStackTrace();
+							callBack.onFaild("发生未知错误"+e.getMessage());
 						}
 					}
 				});
