@@ -68,12 +68,15 @@ public class TGPasswordSettingModel implements TGPasswordSettingContract.IPasswo
                     public void onError(Throwable e) {
                         e.printStackTrace();
                         // Each failure type is turned into its own message for callBack.onFaild.
-                        // In the HTTP branch only status 500 and 404 produce a message.
+                        // In the HTTP branch status 500 and 404 produce a server error message,
+                        // any other status the unknown error message.
                         if (e instanceof HttpException) {
                             HttpException httpException = (HttpException) e;
                             int code = httpException.code();
                             if (code == 500 || code == 404) {
                                 callBack.onFaild("服务器出错");
+                            } else {
+                                callBack.onFaild("发生未知错误" + e.getMessage());
                             }
                         } else if (e instanceof ConnectException) {
                             callBack.onFaild("网络断开,请打开网络!");
@@ -133,6 +136,8 @@ public class TGPasswordSettingModel implements TGPasswordSettingContract.IPasswo
                             int code = httpException.code();
                             if (code == 500 || code == 404) {
                                 callBack.onFaild("服务器出错");
+                            } else {
+                                callBack.onFaild("发生未知错误" + e.getMessage());
                             }
                         } else if (e instanceof ConnectException) {
                             callBack.onFaild("网络断开,请打开网络!");
