@@ -86,6 +86,8 @@ public class TGQuestionsListActivityModel implements TGQuestionsListActivityCont
                             int code = httpException.code();
                             if (code == 500 || code == 404) {
                                 callBack.onFaild("服务器出错");
+                            } else {
+                                callBack.onFaild("发生未知错误" + e.getMessage());
                             }
                         } else if (e instanceof ConnectException) {
                             callBack.onFaild("网络断开,请打开网络!");
@@ -106,16 +108,19 @@ public class TGQuestionsListActivityModel implements TGQuestionsListActivityCont
                             // The decoded text is expected to be the JSON for StudyRecordBean.
                             String decodeWithGB32 = TGHttpBase64.decodeWithGB32(string);
                             LogUtils.i("返回的解密数据 json= " + decodeWithGB32);
-                            // An empty decoded string or a null parse result ends here without
-                            // calling callBack. An IOException while reading does the same.
+                            // An empty decoded string, a null parse result or an IOException
+                            // while reading reports a failure.
                             if (!TextUtils.isEmpty(decodeWithGB32)) {
                                 StudyRecordBean recordBean = new Gson().fromJson(decodeWithGB32, StudyRecordBean.class);
                                 if (recordBean != null) {
                                     callBack.onSuccessful(recordBean);
+                                    return;
                                 }
                             }
+                            callBack.onFaild("发生未知错误");
                         } catch (IOException e) {
                             e.printStackTrace();
+                            callBack.onFaild("发生未知错误" + e.getMessage());
                         }
                     }
 
