@@ -77,10 +77,12 @@ public class TGTiKuKaoShiModel implements TGTiKuKaoShiContract.ITiKuKaoShiModel 
                         throwable.printStackTrace();
                         if (throwable instanceof HttpException) {
                             int responseCode = ((HttpException) throwable).code();
-                            // Only status 500 and 404 reach the callback. Any other HTTP error
-                            // status ends the request without calling onFaild or onSuccessful.
+                            // Status 500 and 404 are reported as a server error. Any other HTTP
+                            // error status is reported as an unknown error.
                             if (responseCode == 500 || responseCode == 404) {
                                 callBack.onFaild("服务器出错");
+                            } else {
+                                callBack.onFaild("发生未知错误" + throwable.getMessage());
                             }
                         } else if (throwable instanceof ConnectException) {
                             callBack.onFaild("网络断开,请打开网络!");
@@ -104,8 +106,8 @@ public class TGTiKuKaoShiModel implements TGTiKuKaoShiContract.ITiKuKaoShiModel 
                             // decodeWithGB32 is handed to Gson.
                             String json = TGHttpBase64.decodeWithGB32(data);
                             LogUtils.i("返回的解密数据 json= " + json);
-                            // No callback fires when the decoded text is empty or Gson yields
-                            // null. The caller then gets neither success nor failure.
+                            // An empty decoded text or a null from Gson is reported as a
+                            // failure.
                             if (!TextUtils.isEmpty(json)) {
                                 // This bean keeps the subject list in ListContainer, and that is
                                 // the only part post-processed here. The other fetch methods pass
@@ -115,6 +117,7 @@ public class TGTiKuKaoShiModel implements TGTiKuKaoShiContract.ITiKuKaoShiModel 
                                 // as it is.
                                 if (bean != null && (bean.getListContainer() == null || bean.getListContainer().isEmpty())) {
                                     callBack.onSuccessful(bean);
+                                    return;
                                 } else if (bean != null) {
                                     // Only the first container is cleaned.
                                     TiKuKaoShiBean.ListContainerBean listContainerBean = bean.getListContainer().get(0);
@@ -126,12 +129,15 @@ public class TGTiKuKaoShiModel implements TGTiKuKaoShiContract.ITiKuKaoShiModel 
                                     Set<Object> set = Collections.singleton(null);
                                     lstTExamSubjects.removeAll(set);
                                     callBack.onSuccessful(bean);
+                                    return;
                                 }
                             }
+                            callBack.onFaild("发生未知错误");
                         } catch (IOException e) {
-                            // An IOException is only printed. The callback is not told of the
+                            // An IOException is printed and reported to the callback as a
                             // failure.
                             e.printStackTrace();
+                            callBack.onFaild("发生未知错误" + e.getMessage());
                         }
 
                     }
@@ -180,6 +186,8 @@ public class TGTiKuKaoShiModel implements TGTiKuKaoShiContract.ITiKuKaoShiModel 
                             int responseCode = ((HttpException) e).code();
                             if (responseCode == 500 || responseCode == 404) {
                                 callBack.onFaild("服务器出错");
+                            } else {
+                                callBack.onFaild("发生未知错误" + e.getMessage());
                             }
                         } else if (e instanceof ConnectException) {
                             callBack.onFaild("网络断开,请打开网络!");
@@ -204,10 +212,13 @@ public class TGTiKuKaoShiModel implements TGTiKuKaoShiContract.ITiKuKaoShiModel 
                                 TiKuKaoShiBean bean = new Gson().fromJson(json, TiKuKaoShiBean.class);
                                 if (bean != null) {
                                     callBack.onSuccessful(bean);
+                                    return;
                                 }
                             }
+                            callBack.onFaild("发生未知错误");
                         } catch (IOException e) {
                             e.printStackTrace();
+                            callBack.onFaild("发生未知错误" + e.getMessage());
                         }
                     }
                 });
@@ -268,6 +279,8 @@ public class TGTiKuKaoShiModel implements TGTiKuKaoShiContract.ITiKuKaoShiModel 
                             int responseCode = ((HttpException) throwable).code();
                             if (responseCode == 500 || responseCode == 404) {
                                 callBack.onFaild("服务器出错");
+                            } else {
+                                callBack.onFaild("发生未知错误" + throwable.getMessage());
                             }
                         } else if (throwable instanceof ConnectException) {
                             callBack.onFaild("网络断开,请打开网络!");
@@ -292,10 +305,13 @@ public class TGTiKuKaoShiModel implements TGTiKuKaoShiContract.ITiKuKaoShiModel 
                                 TiKuResult result = new Gson().fromJson(json, TiKuResult.class);
                                 if (result != null) {
                                     callBack.onSuccessful(result);
+                                    return;
                                 }
                             }
+                            callBack.onFaild("发生未知错误");
                         } catch (IOException e) {
                             e.printStackTrace();
+                            callBack.onFaild("发生未知错误" + e.getMessage());
                         }
 
                     }
@@ -337,6 +353,8 @@ public class TGTiKuKaoShiModel implements TGTiKuKaoShiContract.ITiKuKaoShiModel 
                             int responseCode = ((HttpException) e).code();
                             if (responseCode == 500 || responseCode == 404) {
                                 callBack.onFaild("服务器出错");
+                            } else {
+                                callBack.onFaild("发生未知错误" + e.getMessage());
                             }
                         } else if (e instanceof ConnectException) {
                             callBack.onFaild("网络断开,请打开网络!");
@@ -360,11 +378,14 @@ public class TGTiKuKaoShiModel implements TGTiKuKaoShiContract.ITiKuKaoShiModel 
                                 TiKuKaoShiBean bean = new Gson().fromJson(json, TiKuKaoShiBean.class);
                                 if (bean != null) {
                                     callBack.onSuccessful(bean);
+                                    return;
                                 }
                             }
+                            callBack.onFaild("发生未知错误");
 
                         } catch (IOException e) {
                             e.printStackTrace();
+                            callBack.onFaild("发生未知错误" + e.getMessage());
                         }
                     }
 
@@ -411,6 +432,8 @@ public class TGTiKuKaoShiModel implements TGTiKuKaoShiContract.ITiKuKaoShiModel 
                             int responseCode = ((HttpException) throwable).code();
                             if (responseCode == 500 || responseCode == 404) {
                                 callBack.onFaild("服务器出错");
+                            } else {
+                                callBack.onFaild("发生未知错误" + throwable.getMessage());
                             }
                         } else if (throwable instanceof ConnectException) {
                             callBack.onFaild("网络断开,请打开网络!");
@@ -433,11 +456,14 @@ public class TGTiKuKaoShiModel implements TGTiKuKaoShiContract.ITiKuKaoShiModel 
                                 TiKuKaoShiBean bean = new Gson().fromJson(json, TiKuKaoShiBean.class);
                                 if (bean != null) {
                                     callBack.onSuccessful(bean);
+                                    return;
                                 }
                             }
+                            callBack.onFaild("发生未知错误");
 
                         } catch (IOException e) {
                             e.printStackTrace();
+                            callBack.onFaild("发生未知错误" + e.getMessage());
                         }
 
                     }
@@ -479,6 +505,8 @@ public class TGTiKuKaoShiModel implements TGTiKuKaoShiContract.ITiKuKaoShiModel 
                             int responseCode = ((HttpException) e).code();
                             if (responseCode == 500 || responseCode == 404) {
                                 callBack.onFaild("服务器出错");
+                            } else {
+                                callBack.onFaild("发生未知错误" + e.getMessage());
                             }
                         } else if (e instanceof ConnectException) {
                             callBack.onFaild("网络断开,请打开网络!");
@@ -501,10 +529,13 @@ public class TGTiKuKaoShiModel implements TGTiKuKaoShiContract.ITiKuKaoShiModel 
                                 TiKuKaoShiBean bean = new Gson().fromJson(json, TiKuKaoShiBean.class);
                                 if (bean != null) {
                                     callBack.onSuccessful(bean);
+                                    return;
                                 }
                             }
+                            callBack.onFaild("发生未知错误");
                         } catch (IOException e) {
                             e.printStackTrace();
+                            callBack.onFaild("发生未知错误" + e.getMessage());
                         }
                     }
                 });
@@ -565,6 +596,8 @@ public class TGTiKuKaoShiModel implements TGTiKuKaoShiContract.ITiKuKaoShiModel 
                             int responseCode = ((HttpException) throwable).code();
                             if (responseCode == 500 || responseCode == 404) {
                                 callBack.onFaild("服务器出错");
+                            } else {
+                                callBack.onFaild("发生未知错误" + throwable.getMessage());
                             }
                         } else if (throwable instanceof ConnectException) {
                             callBack.onFaild("网络断开,请打开网络!");
@@ -587,10 +620,13 @@ public class TGTiKuKaoShiModel implements TGTiKuKaoShiContract.ITiKuKaoShiModel 
                                 TiKuResult result = new Gson().fromJson(json, TiKuResult.class);
                                 if (result != null) {
                                     callBack.onSuccessful(result);
+                                    return;
                                 }
                             }
+                            callBack.onFaild("发生未知错误");
                         } catch (IOException e) {
                             e.printStackTrace();
+                            callBack.onFaild("发生未知错误" + e.getMessage());
                         }
 
                     }
@@ -631,6 +667,8 @@ public class TGTiKuKaoShiModel implements TGTiKuKaoShiContract.ITiKuKaoShiModel 
                             int responseCode = ((HttpException) e).code();
                             if (responseCode == 500 || responseCode == 404) {
                                 callBack.onFaild("服务器出错");
+                            } else {
+                                callBack.onFaild("发生未知错误" + e.getMessage());
                             }
                         } else if (e instanceof ConnectException) {
                             callBack.onFaild("网络断开,请打开网络!");
@@ -654,10 +692,13 @@ public class TGTiKuKaoShiModel implements TGTiKuKaoShiContract.ITiKuKaoShiModel 
                                 TiKuResult result = new Gson().fromJson(json, TiKuResult.class);
                                 if (result != null) {
                                     callBack.onSuccessful(result);
+                                    return;
                                 }
                             }
+                            callBack.onFaild("发生未知错误");
                         } catch (IOException e) {
                             e.printStackTrace();
+                            callBack.onFaild("发生未知错误" + e.getMessage());
                         }
                     }
                 });
@@ -696,6 +737,8 @@ public class TGTiKuKaoShiModel implements TGTiKuKaoShiContract.ITiKuKaoShiModel 
                             int responseCode = ((HttpException) throwable).code();
                             if (responseCode == 500 || responseCode == 404) {
                                 callBack.onFaild("服务器出错");
+                            } else {
+                                callBack.onFaild("发生未知错误" + throwable.getMessage());
                             }
                         } else if (throwable instanceof ConnectException) {
                             callBack.onFaild("网络断开,请打开网络!");
@@ -718,10 +761,13 @@ public class TGTiKuKaoShiModel implements TGTiKuKaoShiContract.ITiKuKaoShiModel 
                                 TiKuResult result = new Gson().fromJson(json, TiKuResult.class);
                                 if (result != null) {
                                     callBack.onSuccessful(result);
+                                    return;
                                 }
                             }
+                            callBack.onFaild("发生未知错误");
                         } catch (IOException e) {
                             e.printStackTrace();
+                            callBack.onFaild("发生未知错误" + e.getMessage());
                         }
 
                     }
