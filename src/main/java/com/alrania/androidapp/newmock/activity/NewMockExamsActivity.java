@@ -186,8 +186,8 @@ public class NewMockExamsActivity extends BaseActivity implements TGNewMockExams
             //职业方向
             case R.id.ll_job:
                 if (jobPopupWind == null) {
-                    // Built only on the first tap, so the popup gets the job list loaded at that
-                    // moment. The callback reads mJobs when a job is picked.
+                    // Built on the first tap after each job list load, so the popup gets the list
+                    // loaded at that moment. The callback reads mJobs when a job is picked.
                     jobPopupWind = new JobPopupWind(this, mJobs, position -> {
                         mJobId = mJobs.get(position).getId();
                         tv_job.setText(mJobs.get(position).getName());
@@ -340,6 +340,7 @@ public class NewMockExamsActivity extends BaseActivity implements TGNewMockExams
     @Override
     public void showKaoShiZhiWeiList(KaoshiZhiweiBean bean) {
         mJobs = bean.getListContainer();
+        jobPopupWind = null;
         int integerValue = TGPreferences.getIntegerValue("mock_job_id");
         boolean b = false;
         if (mJobs != null && mJobs.size() > 0) {
@@ -372,6 +373,7 @@ public class NewMockExamsActivity extends BaseActivity implements TGNewMockExams
     public void showErrorInfo() {
         // The progress dialog is hidden here, since a failed request may not reach hideProgress.
         hideProgress();
+        mIsClickHandIn = false;
         ToastUtil.showShortoastBottom(mContext,"亲，请检查网络");
     }
 
