@@ -58,7 +58,8 @@ public class LRGanXinQuCoursePresenter implements LRGanXinQuCourseContract.IGanX
 
             @Override
             public void onFaild(String message) {
-
+                iGanXinQuCourseView.hideProgress();
+                iGanXinQuCourseView.showInfo(message);
             }
         });
     }
