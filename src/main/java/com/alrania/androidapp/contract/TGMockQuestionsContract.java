@@ -43,5 +43,7 @@ public class TGMockQuestionsContract {
         void showExit(String msg);
 
         void showError();
+
+        void showInfo(String msg);
     }
 }

@@ -114,13 +114,13 @@ public class TGMockQuestionsPresenter implements TGMockQuestionsContract.IMockQu
             public void onSuccessful(BaseResult result) {
                 view.hideProgress();
                 // Only "001" reaches showMockQuestionResult, which is handed the code string
-                // itself. Other codes and failures are only logged, so the view gets no result
-                // callback for them.
+                // itself. Other codes and failures are logged and reported through showInfo.
                 if (result.getMsgCode().equals("001")) {
                     view.showMockQuestionResult(result.getMsgCode());
                     DebugUtil.d(TAG, "提交模考答题记录成功");
                 } else {
                     DebugUtil.d(TAG, "提交模考答题记录失败" + result.getErrMsg());
+                    view.showInfo(result.getErrMsg());
                 }
             }
 
@@ -128,6 +128,7 @@ public class TGMockQuestionsPresenter implements TGMockQuestionsContract.IMockQu
             public void onFaild(String errorMsg) {
                 view.hideProgress();
                 DebugUtil.d(TAG, "提交模考答题记录失败" + errorMsg);
+                view.showInfo(errorMsg);
             }
         });
 
