@@ -28,6 +28,8 @@ public class TGOpenAppointmentPresenter implements TGOpenAppointmentContract.IOp
                 // The view reads the new status from Info.
                 if (result.getInfo() != null) {
                     view.showOpenAppointmentData(result);
+                } else {
+                    view.showInfo("发生未知错误");
                 }
             }
 
