@@ -50,7 +50,7 @@ public class TGReceivingAddressPresenter implements TGReceivingAddressActivityCo
         public void onSuccessful(AddressBean addressBean) {
         // A null bean is skipped. The provinces are shown only on code "001", and any other
         // outcome or failure leaves the view unchanged.
-        if (addressBean!= null && addressBean.getMsgCode().equals("001")) {
+        if (addressBean!= null && "001".equals(addressBean.getMsgCode())) {
             view.showProvinceAndCity(addressBean);
         }
         }
