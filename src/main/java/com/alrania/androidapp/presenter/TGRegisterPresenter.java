@@ -32,8 +32,9 @@ public class TGRegisterPresenter implements TGRegisterContract.IRegisterPresente
             }
             @Override
             public void onFaild(String errMesg) {
-                // A transport failure only hides progress, and no message is shown.
+                // A transport failure hides progress and shows the error message.
                 iRegisterView.hideProgress();
+                iRegisterView.showInfo(errMesg);
             }
         });
     }
