@@ -39,14 +39,24 @@ public class PostPlayRecordService extends Service {
     }
 
     @Override
+    public void onDestroy() {
+        if (db != null) {
+            db.close();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public IBinder onBind(Intent intent) {
         throw new UnsupportedOperationException("Not yet implemented");
     }
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        // Opened again on each start command.
-        db = new TgOpenHelper(getApplicationContext()).getWritableDatabase();
+        // Opened once and reused by later start commands.
+        if (db == null) {
+            db = new TgOpenHelper(getApplicationContext()).getWritableDatabase();
+        }
         sendRecordToNet();
         return super.onStartCommand(intent, flags, startId);
     }
@@ -56,7 +66,9 @@ public class PostPlayRecordService extends Service {
         Cursor cursor = db.query("playtime", null, null, null, null, null, null);
 
         List<UserLearnRequest.ListBean> listBeanList = new ArrayList<>();
+        long maxRowId = -1;
         while (cursor.moveToNext()) {
+            maxRowId = Math.max(maxRowId, cursor.getLong(cursor.getColumnIndex("_id")));
             int playTime = cursor.getInt(cursor.getColumnIndex("play_time"));
             int toTalTime = cursor.getInt(cursor.getColumnIndex("total_time"));
             int video_type = cursor.getInt(cursor.getColumnIndex("video_type"));
@@ -74,6 +86,7 @@ public class PostPlayRecordService extends Service {
             // When logged in, credentials go with the list, and rows are cleared only on MsgCode
             // "001". Other codes and failures keep the rows for the next start.
             if (TGConfig.getIsLogin()) {
+                final long lastRowId = maxRowId;
                 UserLearnRequest userlearnRequest = new UserLearnRequest(TGConfig.getUserTableId(), TGConfig.getUserAuthKey(), listBeanList);
                 TGRequest.getInstance().getTgApi().postUserLearn(userlearnRequest)
                         .observeOn(AndroidSchedulers.mainThread())
@@ -82,9 +95,10 @@ public class PostPlayRecordService extends Service {
                             @Override
                             public void onSuccessful(BaseResultNew result) {
                                 if (TextUtils.equals(result.MsgCode, "001")) {
-                                    // Deletes every row, including any written after the query
-                                    // above.
-                                    db.delete("playtime",null,null);
+                                    // Deletes only the rows read by the query above.
+                                    if (db.isOpen()) {
+                                        db.delete("playtime", "_id <= ?", new String[]{String.valueOf(lastRowId)});
+                                    }
                                 }
                                 PostPlayRecordService.this.stopSelf();
                             }
