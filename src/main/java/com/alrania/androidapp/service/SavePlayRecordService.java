@@ -34,8 +34,8 @@ public class SavePlayRecordService extends Service {
     public static final String PARAS_VIDEOTYPE = "paras_videotype";
 
     /**
-     * Holds the values of the latest start. A later start overwrites them before an earlier
-     * upload's fallback to saveToNative runs.
+     * Holds the values of the latest start. Each upload and its fallback to saveToNative get
+     * them as arguments.
      */
     private String lessonId;
     private int playTime;
@@ -55,7 +55,9 @@ public class SavePlayRecordService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        db = new TgOpenHelper(getApplicationContext()).getWritableDatabase();
+        if (db == null) {
+            db = new TgOpenHelper(getApplicationContext()).getWritableDatabase();
+        }
         // With a null intent nothing is saved and stopSelf is not called here.
         if (intent != null) {
             lessonId = intent.getStringExtra("paras_lessonid");
@@ -67,8 +69,8 @@ public class SavePlayRecordService extends Service {
             currentTimeMillis = System.currentTimeMillis();
             upDataNetWorkPalyTime();
         }
-        // The flags argument does not set the restart mode; the value returned by super does.
-        return super.onStartCommand(intent, Service.START_REDELIVER_INTENT, startId);
+        // The returned value sets the restart mode: the intent is redelivered after a kill.
+        return Service.START_REDELIVER_INTENT;
     }
 
 
@@ -77,16 +79,16 @@ public class SavePlayRecordService extends Service {
      */
     private void upDataNetWorkPalyTime() {
         if (TGConfig.getIsLogin()) {
-            sendRecordToNet();
+            sendRecordToNet(lessonId, playTime, totalTime, currentTimeMillis, videoType);
         } else {
-            saveToNative();
+            saveToNative(lessonId, playTime, totalTime, currentTimeMillis, videoType);
         }
     }
 
     /**
      * 保存到本地
      */
-    private void saveToNative() {
+    private void saveToNative(String lessonId, int playTime, int totalTime, long currentTimeMillis, int videoType) {
         // Looks for an existing row for this lesson so that each video_id keeps one row.
         Cursor cursor = db.query("playtime", null,
                 "video_id=?", new String[]{lessonId}, null, null, null);
@@ -124,7 +126,7 @@ public class SavePlayRecordService extends Service {
     /**
      * 把当前播放记录发送到网络，失败时保存到本地
      */
-    private void sendRecordToNet() {
+    private void sendRecordToNet(String lessonId, int playTime, int totalTime, long currentTimeMillis, int videoType) {
         // Argument order: total time before play time.
         UserLearnRequest.ListBean bean = new UserLearnRequest.ListBean(lessonId, totalTime,
                 playTime, currentTimeMillis, videoType);
@@ -144,13 +146,13 @@ public class SavePlayRecordService extends Service {
                             EventBusUtil.sendEvent(new UpdatePlayTimeEvent(0));
                             SavePlayRecordService.this.stopSelf();
                         } else {
-                            saveToNative();
+                            saveToNative(lessonId, playTime, totalTime, currentTimeMillis, videoType);
                         }
                     }
 
                     @Override
                     public void onFaild(String message) {
-                        saveToNative();
+                        saveToNative(lessonId, playTime, totalTime, currentTimeMillis, videoType);
                     }
                 }));
     }
