@@ -208,7 +208,7 @@ public class TGDownloadService extends Service{
                 if(IsEnableDownload){
                     // Only one downloader may be at 200 at a time. Any further request is stored
                     // as waiting (3).
-                    if(getTSDownladStatusCount() >= 1){ // 不能超过最大任务
+                    if(getTSDownladStatusCount() >= 1 && tsdownloader.getStatus() != 200){ // 不能超过最大任务
                         TgDataApi.updateCursorStatus(mContext, serverId, 3);
                         tsdownloader.padding();
                         DebugUtil.i(TAG,"等待serverId = " + serverId);
@@ -265,6 +265,9 @@ public class TGDownloadService extends Service{
          */
         public int getDownloadStatus(int serverId){
             TgCourseData mCourseData = TgDataApi.getCursorData(mContext, serverId);
+            if (mCourseData == null) {
+                return 100;
+            }
             TgDataApi.getVideoId(mCourseData.playUrl);
             String url = getDownloadKey(mCourseData);
             if(url.length() <= 0){
@@ -422,6 +425,7 @@ public class TGDownloadService extends Service{
         if(cursor != null){
             if(!cursor.moveToFirst()){
                 DebugUtil.i(TAG,"没有正在下载的视频");
+                cursor.close();
                 cursor = TgDataApi.getPadding(mContext);
             }
         }
@@ -429,6 +433,7 @@ public class TGDownloadService extends Service{
         if(cursor != null && cursor.moveToFirst()){
             DebugUtil.i(TAG,"onCreate时serverId....." + cursor.getInt(cursor.getColumnIndex("server_id")));
             int serverId = cursor.getInt(cursor.getColumnIndex("server_id"));
+            cursor.close();
             if(binder != null){
                 String mp4VideoUrl = TGConfig.getBoFangUrl(); // 获取当前播放url
                 if(TextUtils.isEmpty(mp4VideoUrl)){
@@ -441,6 +446,9 @@ public class TGDownloadService extends Service{
                 }
             }
         }else{
+            if(cursor != null){
+                cursor.close();
+            }
             DebugUtil.i(TAG,"没有等待下载下载的视频");
         }
     }
@@ -520,7 +528,6 @@ public class TGDownloadService extends Service{
                     // The count is rechecked on every pass, so only waiting downloaders (500)
                     // start, and only while none reports 200.
                     if(getTSDownladStatusCount() < 1 && downloader.currStatus == 500){
-                        TgDataApi.getDownloading(mContext);
                         downloader.start();
                     }
                 }
@@ -534,8 +541,8 @@ public class TGDownloadService extends Service{
     private synchronized void stopDownload(){
         String key;
         ZYTsDownloader downloader;
-        // Every course is marked waiting (3) and dropped from courseHashMap. Listener callbacks
-        // for that url then return early. Only downloaders at 200 leave tsdownloaderHashMap.
+        // Every course is marked waiting (3). Only downloaders at 200 leave tsdownloaderHashMap and
+        // courseHashMap. Listener callbacks for those urls then return early.
         Iterator<String> iterKey = tsdownloaderHashMap.keySet().iterator();
         DebugUtil.i(TAG,"serverId。。stopDownload()" + "tsdownloaderHashMap.size() = " + tsdownloaderHashMap.size());
         while (iterKey.hasNext()) {
@@ -543,7 +550,6 @@ public class TGDownloadService extends Service{
             TgCourseData mCourseData = courseHashMap.get(key);
             if(mCourseData != null){
                 TgDataApi.updateCursorStatus(mContext, mCourseData.serverId, 3);
-                courseHashMap.remove(key);
             }
             downloader = tsdownloaderHashMap.get(key);
             if (downloader != null) {
@@ -551,6 +557,7 @@ public class TGDownloadService extends Service{
                     // Removal goes through the iterator because calling tsdownloaderHashMap.remove
                     // inside this loop would throw ConcurrentModificationException.
                     iterKey.remove();
+                    courseHashMap.remove(key);
                     downloader.padding();
                 }
             }

@@ -199,6 +199,21 @@ public class VideoDownloadTest extends ServerTest {
         assertEquals(96 * 1024, new File(playlist.getParentFile(), "seg2.ts").length());
     }
 
+    @Test
+    public void aWaitingDownloadEndsAfterMobileDataAndWifiAgain() {
+        openFreeClass();
+        server.letVideoChunksGo(0);
+        download("第1讲 常识判断概述", "标清");
+        waitFor("downloading", () -> row(8001).downloadStatus == 1);
+        download("第3讲 科技常识", "标清");
+        waitFor("waiting", () -> row(8003).downloadStatus == 3);
+
+        Downloads.network(ConnectivityManager.TYPE_MOBILE);
+        server.letVideoChunksGo(Integer.MAX_VALUE);
+        Downloads.network(ConnectivityManager.TYPE_WIFI);
+        waitFor("the waiting lesson downloaded", () -> row(8003).downloadStatus == 4);
+    }
+
     private TgCourseData row(int lessonId) {
         return TgDataApi.getCursorData(Downloads.app(), lessonId);
     }
