@@ -35,8 +35,9 @@ public class ChapterExercisePresenter implements ChapterExerciseContract.IChapte
             @Override
             public void onFaild(String errorMsg) {
 
-                // A transport failure only hides the progress indicator.
+                // A transport failure hides the progress indicator and shows the error.
                 view.hideProgress();
+                view.showError();
             }
 
         });
