@@ -213,6 +213,14 @@ public class MyErrorListActivity extends BaseActivityNew implements MyErrorListC
     public void showError(String errMessage) {
 
         ToastUtil.showShortoastBottom(MyErrorListActivity.this, errMessage);
+        if (null != refresh) {
+            refresh.finishRefresh();
+            refresh.finishLoadMore();
+        }
+        // A failed later page is requested again on the next load-more.
+        if (currentPage > 1) {
+            currentPage--;
+        }
     }
 
     @Override
