@@ -58,10 +58,12 @@ public class MyErrorListModel implements MyErrorListContract.IMyErrorListModel {
                         e.printStackTrace();
                         if (e instanceof HttpException) {
                             int code = ((HttpException) e).code();
-                            // Of the HTTP errors, only 500 and 404 map to a user-facing message
-                            // here.
+                            // Of the HTTP errors, 500 and 404 map to a server-error message;
+                            // other codes report the error text.
                             if (code == 500 || code == 404) {
                                 callBack.onFaild("服务器出错");
+                            } else {
+                                callBack.onFaild("发生未知错误" + e.getMessage());
                             }
                         } else if (e instanceof ConnectException) {
                             callBack.onFaild("网络断开,请打开网络!");
@@ -86,10 +88,13 @@ public class MyErrorListModel implements MyErrorListContract.IMyErrorListModel {
                                 ErrorListBean bean = new Gson().fromJson(json, ErrorListBean.class);
                                 if (bean != null) {
                                     callBack.onSuccessful(bean);
+                                    return;
                                 }
                             }
+                            callBack.onFaild("发生未知错误");
                         } catch (IOException e) {
                             e.printStackTrace();
+                            callBack.onFaild("发生未知错误" + e.getMessage());
                         }
 
                     }
