@@ -37,6 +37,7 @@ public class MyErrorListPresenter implements MyErrorListContract.IMyErrorListPre
             @Override
             public void onFaild(String msg) {
                 view.hideProgress();
+                view.showError(msg);
             }
         });
     }
