@@ -199,7 +199,7 @@ public class LineTestTabFragment extends BaseFragment implements TGQuestionsFrag
     @Override
     public void showAdvertisingData(AppBannerDataResult result) {
         if (result != null && result.getInfo() != null && result.getInfo().size() > 0) {
-            mAdverBeans = result.getInfo();
+            mAdverBeans = new ArrayList<>();
             // The image list is rebuilt on every result. Entries with empty image URLs are
             // skipped.
             if (mImage != null && mImage.size() != 0) {
@@ -209,6 +209,7 @@ public class LineTestTabFragment extends BaseFragment implements TGQuestionsFrag
                 String url = result.getInfo().get(i).getNewImage();
                 if (!TextUtils.isEmpty(url)) {
                     mImage.add(url);
+                    mAdverBeans.add(result.getInfo().get(i));
                 }
             }
             tiku_banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
@@ -524,7 +525,7 @@ public class LineTestTabFragment extends BaseFragment implements TGQuestionsFrag
                         // InfoBean returned. Any other result does nothing.
                         if (msgCode != null && msgCode.equals("001")) {
                             List<MyAgreementResult.InfoBean> info = result.getInfo();
-                            if (info != null && info.size() > 0) {
+                            if (info != null && info.size() > 0 && isAdded()) {
                                 //显示协议提示窗
                                 MyAgreementActivity.go(requireActivity(), false);
                             }
