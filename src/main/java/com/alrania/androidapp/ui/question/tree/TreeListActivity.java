@@ -233,8 +233,12 @@ public class TreeListActivity extends BaseActivityNew implements TreeListContrac
         List<TreeListBean.ResultDataDTO> list = bean.getResultData();
         // Each group's papers are reversed in place before conversion, so [A, B, C] is shown as C,
         // B, A. Chapter exercises are not reversed and keep the order they arrive in.
-        for (TreeListBean.ResultDataDTO dto : list) {
-            Collections.reverse(dto.getPaperList());
+        if (list != null) {
+            for (TreeListBean.ResultDataDTO dto : list) {
+                if (dto.getPaperList() != null) {
+                    Collections.reverse(dto.getPaperList());
+                }
+            }
         }
         convertData(bean);
     }
