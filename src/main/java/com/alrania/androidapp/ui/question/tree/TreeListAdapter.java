@@ -108,6 +108,9 @@ public class TreeListAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, 
                     public void onClick(View view) {
 
                         int pos = holder.getAdapterPosition() ;
+                        if(pos < 0){
+                            return;
+                        }
                         // The position is looked up again at click time, since rows above may have
                         // expanded or collapsed after binding.
                         TreeListLevel1Bean childBean = (TreeListLevel1Bean) getData().get(pos);
