@@ -86,10 +86,12 @@ public class TreeListModel implements TreeListContract.ITreeListModel {
                             HttpException httpException = (HttpException) throwable;
                             int code = httpException.code();
 
-                            // Only 500 and 404 reach the callback. Other HTTP codes end without
-                            // onFaild being called.
+                            // 500 and 404 are reported as a server error. Other HTTP codes are
+                            // reported as an unknown error.
                             if (code == 500 || code == 404) {
                                 callBack.onFaild("服务器出错");
+                            } else {
+                                callBack.onFaild("发生未知错误" + throwable.getMessage());
                             }
                         } else if (throwable instanceof ConnectException) {  // 连接错误
                             callBack.onFaild("网络断开,请打开网络!");
