@@ -41,6 +41,7 @@ public class TreeListPresenter implements TreeListContract.ITreeListPresenter {
             @Override
             public void onFaild(String error) {
                 view.hideProgress();
+                view.showErrorMsg(null,error);
             }
         });
     }
@@ -52,9 +53,11 @@ public class TreeListPresenter implements TreeListContract.ITreeListPresenter {
             @Override
             public void onSuccessful(TreeListBean result) {
                 view.hideProgress();
-                // There is no "100" branch here, so code "100" goes to showErrorMsg.
+                // Code "100" asks the view to exit with the server message, as for the year list.
                 if ("0".equals(result.getErrCode())){
                     view.getChapterExerciseCourseChildListSuccess(result);
+                } else if ("100".equals(result.getErrCode())){
+                    view.showExit(result.getErrMsg());
                 }else{
                     view.showErrorMsg(result.getErrCode(),result.getErrMsg());
                 }
@@ -63,6 +66,7 @@ public class TreeListPresenter implements TreeListContract.ITreeListPresenter {
             @Override
             public void onFaild(String error) {
                 view.hideProgress();
+                view.showErrorMsg(null,error);
             }
         });
     }
@@ -89,6 +93,7 @@ public class TreeListPresenter implements TreeListContract.ITreeListPresenter {
             @Override
             public void onFaild(String error) {
                 view.hideProgress();
+                view.showErrorMsg(null,error);
             }
         });
     }
