@@ -60,7 +60,7 @@ public class BitmapUtils {
     public static File saveBitmap(Context context, Bitmap bmp) {
         Date date = new Date();
         @SuppressLint("SimpleDateFormat")
-        String mDateFormat = new SimpleDateFormat("yyyy-MM-dd-HH-mm").format(date);
+        String mDateFormat = new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS").format(date);
         String fileName = mDateFormat + ".jpg";
         String filepath;
         // The brand match is exact and case-sensitive. Only "Xiaomi" goes to DCIM/Camera; "honor"
@@ -85,8 +85,11 @@ public class BitmapUtils {
             // Quality 100 is the maximum JPEG quality. If compress returns false, no media-store
             // insert or scan happens, but mediaFile is still returned.
             if (bmp.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)) {
-                outputStream.flush();
-                outputStream.close();
+                try {
+                    outputStream.flush();
+                } finally {
+                    outputStream.close();
+                }
                 try {
                     // A FileNotFoundException here is only logged, and the scan below still runs.
                     MediaStore.Images.Media.insertImage(context.getContentResolver(),
@@ -111,6 +114,8 @@ public class BitmapUtils {
                     }
                     context.sendBroadcast(intent);
                 }
+            } else {
+                outputStream.close();
             }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
