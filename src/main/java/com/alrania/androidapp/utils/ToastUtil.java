@@ -9,9 +9,10 @@ public class ToastUtil {
 
 
     /**
-     * No gravity is set here, so whatever ToastUtils last received applies, including BOTTOM.
+     * Gravity is set to CENTER here, so an earlier BOTTOM setting does not apply.
      */
     public static void showShortToastCenter(Context context,String text) {
+        ToastUtils.setGravity(Gravity.CENTER, 0, 0);
         ToastUtils.show(text);
     }
 
