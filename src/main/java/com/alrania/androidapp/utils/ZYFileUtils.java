@@ -21,6 +21,7 @@ public class ZYFileUtils {
             throws IOException {
         // 读取文件内容
         InputStream is = new FileInputStream(filePath);
+        try {
         // This reads with the default charset. Every line, including the last, gets "\n", so
         // "a\r\nb" comes back as "a\nb\n".
         BufferedReader reader = new BufferedReader(new InputStreamReader(is));
@@ -31,8 +32,10 @@ public class ZYFileUtils {
             buffer.append("\n"); // 添加换行符
             line = reader.readLine(); // 读取下一行
         }
-        reader.close();
-        is.close();
+            reader.close();
+        } finally {
+            is.close();
+        }
     }
 
     /**
@@ -59,10 +62,13 @@ public class ZYFileUtils {
                     BufferedReader buffreader = new BufferedReader(inputreader);
                     String line = "";
                     // 分行读取
-                    while ((line = buffreader.readLine()) != null) {
-                        content += line + "\n";
+                    try {
+                        while ((line = buffreader.readLine()) != null) {
+                            content += line + "\n";
+                        }
+                    } finally {
+                        instream.close();// 关闭输入流
                     }
-                    instream.close();// 关闭输入流
                 }
             } catch (java.io.FileNotFoundException e) {
                 DebugUtil.e("TestFile", "The File doesn't not exist.");
@@ -92,12 +98,16 @@ public class ZYFileUtils {
                 file.createNewFile();
             }
             RandomAccessFile mm = new RandomAccessFile(file, "rw");
-            mm.seek(0);
-            // This uses the platform default charset. Every exception is swallowed, so a failed
-            // write returns silently.
-            mm.write(content.getBytes());
-            mm.close();
+            try {
+                mm.seek(0);
+                // This uses the platform default charset. Every exception is logged, and a failed
+                // write returns.
+                mm.write(content.getBytes());
+            } finally {
+                mm.close();
+            }
         } catch (Exception e) {
+            DebugUtil.e("TestFile", e.getMessage());
         }
     }
 
@@ -118,11 +128,15 @@ public class ZYFileUtils {
             RandomAccessFile mm = new RandomAccessFile(file, "rw");
             // Seeking to the current length makes this an append. strContent already ends in "\n",
             // so each call adds exactly one line.
-            long pos = file.length();
-            mm.seek(pos);
-            mm.write(strContent.getBytes());
-            mm.close();
+            try {
+                long pos = file.length();
+                mm.seek(pos);
+                mm.write(strContent.getBytes());
+            } finally {
+                mm.close();
+            }
         } catch (Exception e) {
+            DebugUtil.e("TestFile", e.getMessage());
         }
 
     }
@@ -152,10 +166,13 @@ public class ZYFileUtils {
         // filePath must be a listable directory, or listFiles returns null. Only regular files are
         // counted; subdirectories are recursed into but not counted themselves.
         File[] files = file.listFiles();
+        if (files == null) {
+            return count;
+        }
         for (int i = 0; i < files.length; i++) {
             if (files[i].isDirectory() == false) {
                 // 去掉路径前7个字符
-                String fulFilName = files[i].toString().substring(7,
+                String fulFilName = files[i].toString().substring(Math.min(7, files[i].toString().length()),
                         files[i].toString().length());
                 // 文件计数
                 count++;
