@@ -208,13 +208,14 @@ public class ExportNotesActivity extends BaseActivity implements ExportNotesCont
 
     @Override
     public void showNotes(NotesBean bean) {
-        // A null bean keeps the previous rows. An empty list shows the blank page and returns
-        // before notifying the adapter.
+        // A null bean keeps the previous rows. An empty list refreshes the adapter and shows the
+        // blank page.
         if (bean != null) {
             mMLList.clear();
             mMLList.addAll(bean.getInfo());
         }
         if (mMLList.size() == 0) {
+            mAdapter.notifyDataSetChanged();
             /*显示空页面*/
             defaultPage.showBlankLayout(mContext.getResources().getString(R.string.no_data));
             return;
@@ -224,6 +225,7 @@ public class ExportNotesActivity extends BaseActivity implements ExportNotesCont
 
     @Override
     public void onError(String msg) {
+        defaultPage.showBlankLayout("加载失败");
     }
 
     /**
