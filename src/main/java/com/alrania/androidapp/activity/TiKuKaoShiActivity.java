@@ -60,6 +60,7 @@ public class TiKuKaoShiActivity extends BaseActivityNew implements TGTiKuKaoShiC
     private int mUsedTime;
     private int mStartTime;
     private boolean mHandIn;
+    private int mPendingCollectId;
 
     public static void start(Context context, String tag, int paperId, int operateStatus) {
         Intent intent = new Intent(context, TiKuKaoShiActivity.class);
@@ -125,7 +126,8 @@ public class TiKuKaoShiActivity extends BaseActivityNew implements TGTiKuKaoShiC
             @Override
             public void onClick(View v) {
                 if (!mQuestions.isEmpty()) {
-                    mPresenter.addCollect(mPaperId, String.valueOf(mQuestions.get(mViewPager.getCurrentItem()).getSbjId()));
+                    mPendingCollectId = mQuestions.get(mViewPager.getCurrentItem()).getSbjId();
+                    mPresenter.addCollect(mPaperId, String.valueOf(mPendingCollectId));
                 }
             }
         });
@@ -277,7 +279,7 @@ public class TiKuKaoShiActivity extends BaseActivityNew implements TGTiKuKaoShiC
 
     @Override
     public void showAddCollect() {
-        int sbjId = mQuestions.get(mViewPager.getCurrentItem()).getSbjId();
+        int sbjId = mPendingCollectId;
         if (!mCollected.remove(sbjId)) {
             mCollected.add(sbjId);
         }
