@@ -126,7 +126,7 @@ public class CourseListAdapter extends BaseQuickAdapter<LRCourse.LessonListBean,
         holder.getView(R.id.tv_download).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (onDownLoadClickListener != null) {
+                if (onDownLoadClickListener != null && holder.getAdapterPosition() >= 0) {
                     // The reported position excludes header views, so it indexes the data list.
                     onDownLoadClickListener.onItemClick(CourseListAdapter.this, view, holder.getAdapterPosition() - CourseListAdapter.this.getHeaderLayoutCount());
                 }
