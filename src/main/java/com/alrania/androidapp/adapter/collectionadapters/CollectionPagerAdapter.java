@@ -206,12 +206,12 @@ public class CollectionPagerAdapter extends BaseTiKuPagerAdapter<TiKuJiXiBean.Li
                             // The right style is applied first. The wrong style is added only when
                             // the reply is not part of rightAnswer, so a correct reply keeps the
                             // right style. The contains call is a substring test, and a null
-                            // rightAnswer would throw here.
+                            // rightAnswer contains no label.
                             if (choice.equals(rightAnswer)) {
                                 tv_choice.setBackgroundResource(R.drawable.round_right_shape);
                                 tv_choice.setTextColor(context.getResources().getColor(R.color.color_white));
                             }
-                            if (choice.equals(replyAnswer) && (!rightAnswer.contains(choice))) {
+                            if (choice.equals(replyAnswer) && (rightAnswer == null || !rightAnswer.contains(choice))) {
                                 tv_choice.setBackgroundResource(R.drawable.round_wrong_shape);
                                 tv_choice.setTextColor(context.getResources().getColor(R.color.color_white));
                             }
@@ -235,7 +235,7 @@ public class CollectionPagerAdapter extends BaseTiKuPagerAdapter<TiKuJiXiBean.Li
                                     // The wrong check splits the reply but tests each label
                                     // against the whole rightAnswer string with contains, not
                                     // against the split list.
-                                    if (choice.equals(tempUserChoices[j]) && (!rightAnswer.contains(choice))) {
+                                    if (choice.equals(tempUserChoices[j]) && (rightAnswer == null || !rightAnswer.contains(choice))) {
                                         tv_choice.setBackgroundResource(R.drawable.round_wrong_shape);
                                         tv_choice.setTextColor(context.getResources().getColor(R.color.color_white));
                                     }
