@@ -258,6 +258,7 @@ public class MockQuestionsPagerAdapter extends BaseTiKuPagerAdapter<TiKuKaoShiBe
                     // getTime 120, startTime 90 and timeUse 15, the stored value becomes 45.
                     int timeDifference = time - mAnswer.getStartTime();
                     mAnswer.setTimeUse(timeUse + timeDifference);
+                    mAnswer.setStartTime(time);
                     QuestionsManager.getSingleton().upData(mAnswer);
                     //更新自己的题目
                     QuestionsManager.getSingleton().commitAllAnswers(mPagerId);
@@ -322,6 +323,7 @@ public class MockQuestionsPagerAdapter extends BaseTiKuPagerAdapter<TiKuKaoShiBe
                     //现在的题目显示的时间减去原先拥有的时间来进行的计算
                     int timeDifference = time - mAnswer.getStartTime();
                     mAnswer.setTimeUse(timeUse + timeDifference);
+                    mAnswer.setStartTime(time);
                     QuestionsManager.getSingleton().upData(mAnswer);
                     //更新自己的题目
                     QuestionsManager.getSingleton().commitAllAnswers(mPagerId);

@@ -177,6 +177,7 @@ public class SubQuestionAdapter extends BaseTiKuPagerAdapter<TiKuKaoShiBean.List
                     int timeUse = mAnswer.getTimeUse();
                     int lastTime = time - mAnswer.getStartTime();
                     mAnswer.setTimeUse(timeUse + lastTime);
+                    mAnswer.setStartTime(time);
                     QuestionsManager.getSingleton().upData(mAnswer);
                 }
 
@@ -254,6 +255,7 @@ public class SubQuestionAdapter extends BaseTiKuPagerAdapter<TiKuKaoShiBean.List
                     int timeUse = mAnswer.getTimeUse();
                     int lastTime = time - mAnswer.getStartTime();
                     mAnswer.setTimeUse(timeUse + lastTime);
+                    mAnswer.setStartTime(time);
                     QuestionsManager.getSingleton().upData(mAnswer);
                 }
 
@@ -349,6 +351,7 @@ public class SubQuestionAdapter extends BaseTiKuPagerAdapter<TiKuKaoShiBean.List
                 int timeUse = mAnswer.getTimeUse();
                 int lastTime = time - mAnswer.getStartTime();
                 mAnswer.setTimeUse(timeUse + lastTime);
+                mAnswer.setStartTime(time);
                 QuestionsManager.getSingleton().upData(mAnswer);
             }
         });
