@@ -177,9 +177,9 @@ public class LRCourseHomeItemFragment extends BaseFragment implements LRPackageC
 
                             List<MyAgreementResult.InfoBean> infoList = myAgreementResult.getInfo();
 
-                            if (infoList != null && infoList.size() > 0) {
+                            if (infoList != null && infoList.size() > 0 && isAdded()) {
 
-                                // The fragment must still be attached when the response arrives,
+                                // A response arriving after the fragment is detached is ignored,
                                 // because requireActivity needs a host activity.
                                 MyAgreementActivity.go(requireActivity(), false);
 
