@@ -46,8 +46,8 @@ public class TGClassAdviserModel implements TGClassAdviserContract.IClassAdviser
                         throw new RuntimeException(e);
                     }
                 })
-                // An empty reply reaches no callback.
-                .filter(result -> result != null)
+                // An empty reply fails with an empty message, which TGSubscriber shows as "发生未知错误".
+                .map(result -> { if (result == null) throw new RuntimeException(""); return result; })
                 .subscribe(new TGSubscriber<KeFuBean>(callBack));
     }
 }
