@@ -47,8 +47,9 @@ public class TGPasswordSettingPresenter implements TGPasswordSettingContract.IPa
             }
             @Override
             public void onFaild(String errMesg) {
-               // A transport failure only hides progress. No message reaches the view.
+               // A transport failure hides progress and shows the error message.
                iPasswordSettingView.hideProgress();
+               iPasswordSettingView.showInfo(errMesg);
             }
         });
     }
@@ -71,8 +72,9 @@ public class TGPasswordSettingPresenter implements TGPasswordSettingContract.IPa
 
             @Override
             public void onFaild(String errMesg) {
-                // As above, a failed request only hides progress.
+                // As above, a failed request hides progress and shows the error message.
                 iPasswordSettingView.hideProgress();
+                iPasswordSettingView.showInfo(errMesg);
             }
         });
     }

@@ -60,9 +60,9 @@ public class TGProvinceQuestionPresenter implements ProvinceQuestionsContract.IP
         }
         @Override
         public void onFaild(String errMesg) {
-            // A failed submission only hides progress and shows no message, unlike the list
-            // request.
+            // A failed submission hides progress and shows the error text, like the list request.
             view.hideProgress();
+            view.showInfo(errMesg);
         }
     });
     }

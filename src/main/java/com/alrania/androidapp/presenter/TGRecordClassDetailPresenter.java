@@ -33,8 +33,9 @@ public class TGRecordClassDetailPresenter implements TGRecordClassDetailContract
             }
             @Override
             public void onFaild(String errMesg) {
-                // A failure only hides progress.
+                // A failure hides progress and shows the error text.
                 view.hideProgress();
+                view.showInfo(errMesg);
             }
         });
     }

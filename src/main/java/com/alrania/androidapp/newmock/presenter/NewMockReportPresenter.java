@@ -37,6 +37,7 @@ public class NewMockReportPresenter implements NewMockReportContract.INewMockRep
             @Override
             public void onFaild(String s) {
                 view.hideProgress();
+                view.showErro(s);
             }
         });
     }
