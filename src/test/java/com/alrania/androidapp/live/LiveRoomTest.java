@@ -52,7 +52,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The live room (issue 14) over the Gensee stand-in: one room on this machine.
+ * The live room over the Gensee stand-in: one room on this machine.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveRoomTest extends ServerTest {

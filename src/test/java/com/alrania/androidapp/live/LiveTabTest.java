@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The live tab (issue 13): its pages, the open classes, booking, my live classes and entering a
+ * The live tab: its pages, the open classes, booking, my live classes and entering a
  * class, on the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -63,10 +63,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class MockExamsTest extends ServerTest {
 
-    /**
-     * ButterKnife drops a click until its re-enabling post has run; a test that ended before it
-     * ran (the looper is reset between tests) would leave every bound click dropped.
-     */
+    /** Builds and sets up the screen. */
     private static <T extends Activity> ActivityController<T> start(Class<T> screen, Intent intent) {
         return Robolectric.buildActivity(screen, intent).setup();
     }
