@@ -64,7 +64,7 @@ public class RxHttp {
             try {
                 result = GSON.fromJson(body, type);
             } catch (JsonSyntaxException e) {
-                result = GSON.fromJson(TGHttpBase64.decodeWithGB32(body), type);
+                result = GSON.fromJson(TGHttpBase64.decodeWithGBK(body), type);
             }
             if (result == null) {
                 throw new IOException("Empty reply from " + url);

@@ -259,7 +259,7 @@ public class MyCollectionActivity extends BaseActivity {
 
     private static <T> T decode(ResponseBody responseBody, Class<T> type) {
         try {
-            return new Gson().fromJson(TGHttpBase64.decodeWithGB32(responseBody.string()), type);
+            return new Gson().fromJson(TGHttpBase64.decodeWithGBK(responseBody.string()), type);
         } catch (IOException e) {
             throw new RuntimeException(e);
         }

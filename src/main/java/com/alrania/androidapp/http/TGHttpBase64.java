@@ -25,7 +25,7 @@ public class TGHttpBase64 {
      * Decodes an encoded reply to its JSON text; plain JSON passes unchanged, anything unreadable
      * gives "".
      */
-    public static String decodeWithGB32(String text) {
+    public static String decodeWithGBK(String text) {
         if (text == null) {
             return "";
         }

@@ -77,7 +77,7 @@ public class MockExplainModel implements TGMockExplainContract.IMockExplainModel
                 .subscribeOn(Schedulers.newThread())
                 .map(body -> {
                     try {
-                        return new Gson().fromJson(TGHttpBase64.decodeWithGB32(body.string()), TiKuResult.class);
+                        return new Gson().fromJson(TGHttpBase64.decodeWithGBK(body.string()), TiKuResult.class);
                     } catch (IOException e) {
                         throw new RuntimeException(e);
                     }

@@ -31,7 +31,7 @@ public class TGClassAdviserModel implements TGClassAdviserContract.IClassAdviser
     }
 
     /**
-     * The reply is encoded text; it is decoded with decodeWithGB32 and parsed as KeFuBean.
+     * The reply is encoded text; it is decoded with decodeWithGBK and parsed as KeFuBean.
      */
     @Override
     public void getKeFuInfo(final TGOnHttpCallBack<KeFuBean> callBack) {
@@ -41,7 +41,7 @@ public class TGClassAdviserModel implements TGClassAdviserContract.IClassAdviser
                 .subscribeOn(Schedulers.newThread())
                 .map(body -> {
                     try {
-                        return new Gson().fromJson(TGHttpBase64.decodeWithGB32(body.string()), KeFuBean.class);
+                        return new Gson().fromJson(TGHttpBase64.decodeWithGBK(body.string()), KeFuBean.class);
                     } catch (IOException e) {
                         throw new RuntimeException(e);
                     }

@@ -37,7 +37,7 @@ public class TGDingDanModel implements TGDingDanContract.IDingDanModel {
 
     /**
      * Requests the order list. The raw body is read as text and run through
-     * TGHttpBase64.decodeWithGB32 before Gson parses it into DingDanInfo, so the service method
+     * TGHttpBase64.decodeWithGBK before Gson parses it into DingDanInfo, so the service method
      * has to stay typed as ResponseBody.
      */
     @Override
@@ -105,7 +105,7 @@ public class TGDingDanModel implements TGDingDanContract.IDingDanModel {
                                        String json = s.string();
 
                                        LogUtils.i("返回的加密数据 = "+ json);
-                                       String decode =TGHttpBase64.decodeWithGB32(json);
+                                       String decode =TGHttpBase64.decodeWithGBK(json);
                                        LogUtils.i("返回的解密数据 json= "+ decode);
                                        // An empty decode result is reported as a failure.
                                        if (TextUtils.isEmpty(decode)) { Back.onFaild("发生未知错误"); return; }

@@ -34,7 +34,7 @@ public class TGInterestModel implements TGInterestContract.IInterestModel {
 
     @Override
     public void getDrawerLeftData(TGOnHttpCallBack<LanMuData> Back) {
-        // The response arrives already as LanMuData, so there is no decodeWithGB32 step here,
+        // The response arrives already as LanMuData, so there is no decodeWithGBK step here,
         // unlike in getClassList.
         TGRetrofitUtils.newInstence(TGConsts.API_URL)
                 .create(TGAPIService.class)
@@ -96,7 +96,7 @@ public class TGInterestModel implements TGInterestContract.IInterestModel {
                 .subscribe(
                 s -> {
                     LogUtils.i("返回的加密数据 = "+ s);
-                    String decode =TGHttpBase64.decodeWithGB32(s);
+                    String decode =TGHttpBase64.decodeWithGBK(s);
                     LogUtils.i("返回的解密数据 json= "+ decode);
                     // An empty decode result is reported as a failure. A Gson exception thrown
                     // inside this lambda is routed to the error lambda below.

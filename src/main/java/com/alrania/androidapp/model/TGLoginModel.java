@@ -105,7 +105,7 @@ public class TGLoginModel implements TGLoginContract.ILoginModel {
 
     /**
      * Login through Users.Login v2. The reply is a plain string that must be decoded with
-     * decodeWithGB32 before it is parsed as RegisterResultBean.
+     * decodeWithGBK before it is parsed as RegisterResultBean.
      */
     @Override
     public void toLogin(Context context, String userName, String userPass, String inviteCode,
@@ -164,14 +164,14 @@ public class TGLoginModel implements TGLoginContract.ILoginModel {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
                     LogUtils.i("返回的加密数据 = "+result);
-                    String decodeWithGB32 = TGHttpBase64.decodeWithGB32(result);
-                    LogUtils.i("返回的解密数据 json= "+decodeWithGB32);
+                    String decodeWithGBK = TGHttpBase64.decodeWithGBK(result);
+                    LogUtils.i("返回的解密数据 json= "+decodeWithGBK);
                     // Only a non-empty decode that Gson turns into an object reaches onSuccessful.
-                    if(!TextUtils.isEmpty(decodeWithGB32)){
+                    if(!TextUtils.isEmpty(decodeWithGBK)){
                         // Malformed JSON makes Gson throw inside the success lambda. RxJava 3
                         // routes that to the error lambda below, so onFaild and the toast still
                         // fire.
-                        RegisterResultBean resultBean = new Gson().fromJson(decodeWithGB32, RegisterResultBean.class);
+                        RegisterResultBean resultBean = new Gson().fromJson(decodeWithGBK, RegisterResultBean.class);
                         if (resultBean != null){
                             callBack.onSuccessful(resultBean);
                             return;

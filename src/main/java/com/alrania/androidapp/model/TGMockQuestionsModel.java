@@ -108,17 +108,17 @@ public class TGMockQuestionsModel implements TGMockQuestionsContract.IMockQuesti
 							// printed and reported through onFaild.
 							result = body.string();
 							LogUtils.i("返回的加密数据 = "+result);
-							// The body arrives encoded and must go through decodeWithGB32 before
+							// The body arrives encoded and must go through decodeWithGBK before
 							// Gson can parse it. Only a non-empty decode that parses to an object
 							// reaches onSuccessful.
-							String decodeWithGB32 = TGHttpBase64.decodeWithGB32(result);
-							LogUtils.i("返回的解密数据 json= "+decodeWithGB32);
-							if(!TextUtils.isEmpty(decodeWithGB32)){
+							String decodeWithGBK = TGHttpBase64.decodeWithGBK(result);
+							LogUtils.i("返回的解密数据 json= "+decodeWithGBK);
+							if(!TextUtils.isEmpty(decodeWithGBK)){
 								// Malformed JSON makes Gson throw inside onNext, outside the
 								// IOException catch. rx's SafeSubscriber hands it to onError,
 								// which reports it as an unknown error followed by the Gson
 								// message.
-								TiKuResult resultBean = new Gson().fromJson(decodeWithGB32, TiKuResult.class);
+								TiKuResult resultBean = new Gson().fromJson(decodeWithGBK, TiKuResult.class);
 								if (resultBean !=null){
 									callBack.onSuccessful(resultBean);
 									return;

@@ -106,12 +106,12 @@ public class TGQuestionsListActivityModel implements TGQuestionsListActivityCont
                             String string = responseBody.string();
                             LogUtils.i("返回的加密数据 = " + string);
                             // The decoded text is expected to be the JSON for StudyRecordBean.
-                            String decodeWithGB32 = TGHttpBase64.decodeWithGB32(string);
-                            LogUtils.i("返回的解密数据 json= " + decodeWithGB32);
+                            String decodeWithGBK = TGHttpBase64.decodeWithGBK(string);
+                            LogUtils.i("返回的解密数据 json= " + decodeWithGBK);
                             // An empty decoded string, a null parse result or an IOException
                             // while reading reports a failure.
-                            if (!TextUtils.isEmpty(decodeWithGB32)) {
-                                StudyRecordBean recordBean = new Gson().fromJson(decodeWithGB32, StudyRecordBean.class);
+                            if (!TextUtils.isEmpty(decodeWithGBK)) {
+                                StudyRecordBean recordBean = new Gson().fromJson(decodeWithGBK, StudyRecordBean.class);
                                 if (recordBean != null) {
                                     callBack.onSuccessful(recordBean);
                                     return;

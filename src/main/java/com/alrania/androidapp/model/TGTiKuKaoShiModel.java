@@ -103,8 +103,8 @@ public class TGTiKuKaoShiModel implements TGTiKuKaoShiContract.ITiKuKaoShiModel 
                             String data = responseBody.string();
                             LogUtils.i("返回的加密数据 = " + data);
                             // The raw body is not parsed directly. Only the text returned by
-                            // decodeWithGB32 is handed to Gson.
-                            String json = TGHttpBase64.decodeWithGB32(data);
+                            // decodeWithGBK is handed to Gson.
+                            String json = TGHttpBase64.decodeWithGBK(data);
                             LogUtils.i("返回的解密数据 json= " + json);
                             // An empty decoded text or a null from Gson is reported as a
                             // failure.
@@ -206,7 +206,7 @@ public class TGTiKuKaoShiModel implements TGTiKuKaoShiContract.ITiKuKaoShiModel 
                         try {
                             String s = responseBody.string();
                             LogUtils.i("返回的加密数据 = " + s);
-                            String json = TGHttpBase64.decodeWithGB32(s);
+                            String json = TGHttpBase64.decodeWithGBK(s);
                             LogUtils.i("返回的解密数据 json= " + json);
                             if (!TextUtils.isEmpty(json)) {
                                 TiKuKaoShiBean bean = new Gson().fromJson(json, TiKuKaoShiBean.class);
@@ -296,7 +296,7 @@ public class TGTiKuKaoShiModel implements TGTiKuKaoShiContract.ITiKuKaoShiModel 
                         try {
                             String s = responseBody.string();
                             LogUtils.i("返回的加密数据 = " + s);
-                            String json = TGHttpBase64.decodeWithGB32(s);
+                            String json = TGHttpBase64.decodeWithGBK(s);
                             LogUtils.i("返回的解密数据 json= " + json);
 
                             if (!TextUtils.isEmpty(json)) {
@@ -371,7 +371,7 @@ public class TGTiKuKaoShiModel implements TGTiKuKaoShiContract.ITiKuKaoShiModel 
                         try {
                             String data = responseBody.string();
                             LogUtils.i("返回的加密数据 = " + data);
-                            String json = TGHttpBase64.decodeWithGB32(data);
+                            String json = TGHttpBase64.decodeWithGBK(data);
                             LogUtils.i("返回的解密数据 json= " + json);
 
                             if (!TextUtils.isEmpty(json)) {
@@ -449,7 +449,7 @@ public class TGTiKuKaoShiModel implements TGTiKuKaoShiContract.ITiKuKaoShiModel 
                         try {
                             String s = responseBody.string();
                             LogUtils.i("返回的加密数据 = " + s);
-                            String json = TGHttpBase64.decodeWithGB32(s);
+                            String json = TGHttpBase64.decodeWithGBK(s);
                             LogUtils.i("返回的解密数据 json= " + json);
 
                             if (!TextUtils.isEmpty(json)) {
@@ -523,7 +523,7 @@ public class TGTiKuKaoShiModel implements TGTiKuKaoShiContract.ITiKuKaoShiModel 
                         try {
                             String s = responseBody.string();
                             LogUtils.i("返回的加密数据 = " + s);
-                            String json = TGHttpBase64.decodeWithGB32(s);
+                            String json = TGHttpBase64.decodeWithGBK(s);
                             LogUtils.i("返回的解密数据 json= " + json);
                             if (!TextUtils.isEmpty(json)) {
                                 TiKuKaoShiBean bean = new Gson().fromJson(json, TiKuKaoShiBean.class);
@@ -613,7 +613,7 @@ public class TGTiKuKaoShiModel implements TGTiKuKaoShiContract.ITiKuKaoShiModel 
                         try {
                             String s = responseBody.string();
                             LogUtils.i("返回的加密数据 = " + s);
-                            String json = TGHttpBase64.decodeWithGB32(s);
+                            String json = TGHttpBase64.decodeWithGBK(s);
                             LogUtils.i("返回的解密数据 json= " + json);
 
                             if (!TextUtils.isEmpty(json)) {
@@ -686,7 +686,7 @@ public class TGTiKuKaoShiModel implements TGTiKuKaoShiContract.ITiKuKaoShiModel 
 
                             String s = responseBody.string();
                             LogUtils.i("返回的加密数据 = " + s);
-                            String json = TGHttpBase64.decodeWithGB32(s);
+                            String json = TGHttpBase64.decodeWithGBK(s);
                             LogUtils.i("返回的解密数据 json= " + json);
                             if (!TextUtils.isEmpty(json)) {
                                 TiKuResult result = new Gson().fromJson(json, TiKuResult.class);
@@ -754,7 +754,7 @@ public class TGTiKuKaoShiModel implements TGTiKuKaoShiContract.ITiKuKaoShiModel 
                         try {
                             String s = responseBody.string();
                             LogUtils.i("返回的加密数据 = " + s);
-                            String json = TGHttpBase64.decodeWithGB32(s);
+                            String json = TGHttpBase64.decodeWithGBK(s);
                             LogUtils.i("返回的解密数据 json= " + json);
 
                             if (!TextUtils.isEmpty(json)) {

@@ -80,7 +80,7 @@ public class TGTiKuReportModel implements TGTiKuReportContract.IReportModel {
                     @Override
                     public TiKuResult call(ResponseBody responseBody) {
                         try {
-                            return new Gson().fromJson(TGHttpBase64.decodeWithGB32(responseBody.string()), TiKuResult.class);
+                            return new Gson().fromJson(TGHttpBase64.decodeWithGBK(responseBody.string()), TiKuResult.class);
                         } catch (IOException e) {
                             throw new RuntimeException(e);
                         }

@@ -17,7 +17,7 @@ public class TGPreferences {
         return TGApplication.getInstance().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
     }
 
-    public static boolean getBooleangerValue(String key) {
+    public static boolean getBooleanValue(String key) {
         return getPreferences().getBoolean(key, false);
     }
 

@@ -219,7 +219,7 @@ public class MockQuestionsPagerAdapter extends BaseTiKuPagerAdapter<TiKuKaoShiBe
                 public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                     // While the "cannot_test" preference is set, taps only show a toast and the
                     // answer is left unchanged.
-                    if (TGPreferences.getBooleangerValue("cannot_test")) {
+                    if (TGPreferences.getBooleanValue("cannot_test")) {
                         ToastUtil.showShortToastCenter(context, context.getResources().getString(R.string.cannot_test));
                         return;
                     }
@@ -285,7 +285,7 @@ public class MockQuestionsPagerAdapter extends BaseTiKuPagerAdapter<TiKuKaoShiBe
             mCommonAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
-                    if (TGPreferences.getBooleangerValue("cannot_test")) {
+                    if (TGPreferences.getBooleanValue("cannot_test")) {
                         ToastUtil.showShortToastCenter(context, context.getResources().getString(R.string.cannot_test));
                         return;
                     }

@@ -88,7 +88,7 @@ public class SubMockQuestionAdapter extends BaseTiKuPagerAdapter<TiKuKaoShiBean.
                     public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                         // While the "cannot_test" preference is true, every tap only shows a
                         // toast. The answer, colors and timing stay untouched.
-                        boolean cannotTest = TGPreferences.getBooleangerValue("cannot_test");
+                        boolean cannotTest = TGPreferences.getBooleanValue("cannot_test");
                         if (cannotTest) {
                             ToastUtil.showShortToastCenter(context, context.getResources().getString(R.string.cannot_test));
                             return;

@@ -80,9 +80,9 @@ public class MyErrorListModel implements MyErrorListContract.IMyErrorListModel {
                             String responseJson = responseBody.string();
                             LogUtils.i("返回的加密数据 = " + responseJson);
                             // The response body is encoded text. It must go through
-                            // TGHttpBase64.decodeWithGB32 before Gson can parse it as
+                            // TGHttpBase64.decodeWithGBK before Gson can parse it as
                             // ErrorListBean.
-                            String json = TGHttpBase64.decodeWithGB32(responseJson);
+                            String json = TGHttpBase64.decodeWithGBK(responseJson);
                             LogUtils.i("返回的解密数据 json= " + json);
                             if (!TextUtils.isEmpty(json)) {
                                 ErrorListBean bean = new Gson().fromJson(json, ErrorListBean.class);
