@@ -52,7 +52,7 @@ public class RecordFragment extends BaseMyClassFragment implements TGQuestionsLi
     protected void lazyLoadDate() {
         int type = getArguments().getInt(Constants.STUDY_RECORD_TYPE);
         int subjectId = getArguments().getInt("SubjectID");
-        new TGQuestionsListActivityPresenter(this).getRecordRefreshData(20, 1, type, subjectId);
+        new TGQuestionsListActivityPresenter(this).getRecordRefreshData(1, 20, type, subjectId);
     }
 
     @Override
