@@ -5,11 +5,11 @@ import com.alrania.androidapp.http.TGOnHttpCallBack;
 
 public class BelongClassContract {
     public interface IBelongClassModel {
-        void getCommonExamDirectory(int classId, int subjectId, TGOnHttpCallBack<CommonExamDirectory> callBack);
+        void getCommonExamDirectory(int level, int parentId, TGOnHttpCallBack<CommonExamDirectory> callBack);
     }
 
     public interface IBelongClassPresenter {
-        void getCommonExamDirectory(int pid, int classid);
+        void getCommonExamDirectory(int level, int parentId);
     }
 
     public interface IBelongClassView {

@@ -5,7 +5,7 @@ import com.alrania.androidapp.http.TGOnHttpCallBack;
 
 public class ErrorProneContract {
     public interface IErrorProneModel {
-        void getErrorProneDate(String classId, int month, TGOnHttpCallBack<TiKuKaoShiBean> callBack);
+        void getErrorProneDate(String userAuthKey, int userId, TGOnHttpCallBack<TiKuKaoShiBean> callBack);
     }
 
     public interface IErrorPronePresenter {

@@ -5,11 +5,11 @@ import com.alrania.androidapp.http.TGOnHttpCallBack;
 
 public class ExportNotesContract {
     public interface IExportNotesModel {
-        void getNotes(int subjectId, int isSort, int paperId, TGOnHttpCallBack<NotesBean> callBack);
+        void getNotes(int userId, int examId, int classTypeId, TGOnHttpCallBack<NotesBean> callBack);
     }
 
     public interface IExportNotesPresenter {
-        void getNotes(int courseId, int pageIndex, int pageSize);
+        void getNotes(int userId, int examId, int classTypeId);
     }
 
     public interface IExportNotesView {

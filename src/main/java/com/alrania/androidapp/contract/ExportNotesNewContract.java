@@ -9,7 +9,7 @@ public class ExportNotesNewContract {
     }
 
     public interface IExportNewNotesPresenter {
-        void getNotesList(String key, String classId, String courseId, String enterpriseId, String page, String rows);
+        void getNotesList(String useTableId, String userAuthKey, String typeId, String classId, String pageIndex, String pageSize);
     }
 
     public interface IExportNewNotesView {

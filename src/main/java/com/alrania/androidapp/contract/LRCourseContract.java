@@ -10,9 +10,9 @@ public class LRCourseContract {
     }
 
     public interface ICoursePresenter {
-        void getCourse(int curpage, int type, int lmdId);
+        void getCourse(int subjectId, int classType, int pageIndex);
 
-        void getCourseToRefreshItem(int curpage, int type, int lmdId);
+        void getCourseToRefreshItem(int subjectId, int classType, int pageIndex);
     }
 
     public interface ICourseView {

@@ -14,7 +14,7 @@ public class LRGanXinQuCourseContract {
     public interface IGanXinQuCoursePresenter {
         void getGanXinQuCourseData();
 
-        void saveGanXinQuCourse(String lmd_list);
+        void saveGanXinQuCourse(String classIds);
     }
 
     public interface IGanXinQuCourseView {

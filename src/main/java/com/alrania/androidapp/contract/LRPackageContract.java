@@ -7,13 +7,13 @@ public class LRPackageContract {
     public interface ILRPackageModel {
         void getLRPackage(int subjectId, TGOnHttpCallBack<LRChooseClass> callBack);
 
-        void getLRPackageShiChang(int levelId, TGOnHttpCallBack<LRChooseClass> callBack);
+        void getLRPackageShiChang(int subjectId, TGOnHttpCallBack<LRChooseClass> callBack);
     }
 
     public interface ILRPackagePresenter {
-        void getLRPackage(int lmdId);
+        void getLRPackage(int subjectId);
 
-        void getLRPackageShiChang(int lmdId);
+        void getLRPackageShiChang(int subjectId);
     }
 
     public interface ILRPackageView {

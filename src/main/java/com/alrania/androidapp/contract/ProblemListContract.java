@@ -9,7 +9,7 @@ public class ProblemListContract {
     }
 
     public interface IProblemListPresenter {
-        void getProblemList(int pageIndex);
+        void getProblemList(int userId);
     }
 
     public interface IProblemListView {

@@ -6,16 +6,16 @@ import com.alrania.androidapp.http.TGOnHttpCallBack;
 
 public class ProvinceQuestionsContract {
     public interface IProvinceQuestionsModel {
-        void getQuestionsListData(String subjectId, String paperType, int pageNum, int pageIndex, int provinceSort,
+        void getQuestionsListData(String subjectId, String paperType, int pageSize, int pageIndex, int provinceSort,
                                   TGOnHttpCallBack<QuestionListBean> callBack);
 
         void jiaojuan(String paperId, TGOnHttpCallBack<TiKuResult> callBack);
     }
 
     public interface IProvinceQuestionsPresenter {
-        void getQuestionsListData(String subjectName, String tableId, int pageIndex, int pageSize, int qType);
+        void getQuestionsListData(String subjectId, String paperType, int pageIndex, int pageSize, int provinceSort);
 
-        void jiaojuan(String ReviewPapers);
+        void jiaojuan(String paperId);
     }
 
     public interface IProvinceQuestionsView {

@@ -5,6 +5,6 @@ import com.alrania.androidapp.http.TGOnHttpCallBack;
 
 public class TGErrorProblemContract {
     public interface IMockModel {
-        void getErrorProblemData(String questionBankId, int testMockId, String paper_type, TGOnHttpCallBack<ThreeBean> Back);
+        void getErrorProblemData(String userAuthKey, int userId, String isWrong, TGOnHttpCallBack<ThreeBean> callBack);
     }
 }

@@ -7,10 +7,10 @@ import com.alrania.androidapp.http.TGOnHttpCallBack;
 
 public class TGHomeFragmentContract {
     public interface IHomeFragmentModel {
-        void getAppBanner(TGOnHttpCallBack<AppBannerResult> unBind);
+        void getAppBanner(TGOnHttpCallBack<AppBannerResult> callBack);
 
-        void getAppBannerData(String bannerId, TGOnHttpCallBack<AppBannerDataResult> unBind);
+        void getAppBannerData(String bannerId, TGOnHttpCallBack<AppBannerDataResult> callBack);
 
-        void getLiveNowClass(int pageSize, TGOnHttpCallBack<LiveNowResult> unBind);
+        void getLiveNowClass(int userId, TGOnHttpCallBack<LiveNowResult> callBack);
     }
 }

@@ -9,9 +9,9 @@ import com.alrania.androidapp.http.TGOnHttpCallBack;
 public class TGLoginContract {
     public interface ILoginModel {
         void getLoginData(Context context, String userName, String userPass, String deviceToken,
-                          int appId, TGOnHttpCallBack<TGLogin> callBack);
+                          int mobileType, TGOnHttpCallBack<TGLogin> callBack);
 
-        void toLogin(Context context, String userName, String userPass, String inviteCode,
+        void toLogin(Context context, String userName, String userPass, String deviceToken,
                      TGOnHttpCallBack<RegisterResultBean> callBack);
     }
 

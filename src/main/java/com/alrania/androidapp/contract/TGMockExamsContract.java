@@ -6,17 +6,17 @@ import com.alrania.androidapp.http.TGOnHttpCallBack;
 
 public class TGMockExamsContract {
     public interface IMockModel {
-        void toSingUp(int id, int point, String userName, String mobile, TGOnHttpCallBack<MockSingUpResult> callBack);
+        void toSingUp(int paperId, int userId, String nickName, String userAuthKey, TGOnHttpCallBack<MockSingUpResult> callBack);
 
-        void getMockHomeData(int Id, int pageSize, int pageIndex, TGOnHttpCallBack<MockBean> callBack);
+        void getMockHomeData(int paperId, int userId, int examId, TGOnHttpCallBack<MockBean> callBack);
 
-        void getMockHomeData(int Id, int pageSize, TGOnHttpCallBack<MockBean> callBack);
+        void getMockHomeData(int paperId, int userId, TGOnHttpCallBack<MockBean> callBack);
     }
 
     public interface IMockPresenter {
         void toSingUp(int paperId);
 
-        void getMockHomeData(int stype, int page);
+        void getMockHomeData(int paperId, int examId);
     }
 
     public interface IMockExamsView {

@@ -11,9 +11,9 @@ import java.util.List;
 
 public class TGMockQuestionsContract {
     public interface IMockQuestionsModel {
-        void getMockQuestionsData(int subjectId, int id, String paperType, TGOnHttpCallBack<TiKuKaoShiBean> callBack);
+        void getMockQuestionsData(int userId, int paperId, String userAuthKey, TGOnHttpCallBack<TiKuKaoShiBean> callBack);
 
-        void addMockCollection(String subjectId, String id, TGOnHttpCallBack<TiKuResult> callBack);
+        void addMockCollection(String paperId, String sbjId, TGOnHttpCallBack<TiKuResult> callBack);
 
         void sendMockQuestionResult(TestMessage message, TGOnHttpCallBack<BaseResult> callBack);
     }

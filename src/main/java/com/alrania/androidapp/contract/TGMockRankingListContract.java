@@ -5,7 +5,7 @@ import com.alrania.androidapp.http.TGOnHttpCallBack;
 
 public class TGMockRankingListContract {
     public interface IMockRankingListModle {
-        void getMockRankingList(int type, int page, TGOnHttpCallBack<MockRankingListResult> callBack);
+        void getMockRankingList(int paperId, int page, TGOnHttpCallBack<MockRankingListResult> callBack);
     }
 
     public interface IMockRankingListPresenter {

@@ -5,15 +5,15 @@ import com.alrania.androidapp.http.TGOnHttpCallBack;
 
 public class TGQuestionsListActivityContract {
     public interface IQuestionsListModel {
-        void getRecordRefreshData(int subjectId,int PackageSubType, int page,int pageSize, TGOnHttpCallBack<StudyRecordBean> tgOnHttpCallBack);
+        void getRecordRefreshData(int pageSize,int pageNum, int type,int directoryId, TGOnHttpCallBack<StudyRecordBean> tgOnHttpCallBack);
     }
 
     public interface IQuestionListPresenter {
         /**
-         * Takes the same four ints in the same order as the model call. Keep the order in step if
-         * either changes.
+         * Takes the page index before the page size, while the model call takes the page size
+         * first.
          */
-        void getRecordRefreshData(int subjectId, int PackageSubType,int page,int pageSize);
+        void getRecordRefreshData(int pageIndex, int pageSize,int type,int directoryId);
     }
 
     public interface IQuestionsListView {

@@ -9,17 +9,17 @@ import java.util.List;
 
 public class TGReceivingAddressActivityContract {
     public interface IReceivingAddressModel {
-        void getReceivingAddressData(int subjectId, String packageFlag, TGOnHttpCallBack<ReceiverAddressBean> tgOnHttpCallBack);
+        void getReceivingAddressData(int userId, String userAuthKey, TGOnHttpCallBack<ReceiverAddressBean> tgOnHttpCallBack);
 
         void getCityData(TGOnHttpCallBack<AddressBean> tgOnHttpCallBack);
         void deleteAddress(int id, TGOnHttpCallBack<BaseResult> tgOnHttpCallBack);
-        void changeDefaultAddress(int id, int isAddress, TGOnHttpCallBack<BaseResult> tgOnHttpCallBack);
+        void changeDefaultAddress(int id, int status, TGOnHttpCallBack<BaseResult> tgOnHttpCallBack);
 
 
     }
 
     public interface IReceivingAddressPresenter {
-        void getReceivingAddressData(int subjectId, String packageFlag);
+        void getReceivingAddressData(int userId, String userAuthKey);
 
         void getCityData();
 
@@ -27,7 +27,7 @@ public class TGReceivingAddressActivityContract {
         /**
          * Takes only the address id. The model's deleteAddress adds the callback.
          */
-        void deleteAddress(int adressId);
+        void deleteAddress(int addressId);
     }
 
     public interface IReceivingAddressView {

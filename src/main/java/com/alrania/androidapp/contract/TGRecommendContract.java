@@ -8,13 +8,13 @@ public class TGRecommendContract {
     public interface IRecommendModel {
         void getRedPackCount(int userId, TGOnHttpCallBack<RecommendGiftResult> tgOnHttpCallBack);
 
-        void addRedPacket(int number, TGOnHttpCallBack<BaseResultNew> tgOnHttpCallBack);
+        void addRedPacket(int userId, TGOnHttpCallBack<BaseResultNew> tgOnHttpCallBack);
     }
 
     public interface IRecommendPresenter {
         void getRedPackCount(int userId);
 
-        void addRedPacket(int number);
+        void addRedPacket(int userId);
     }
 
     public interface IRecommendView {
@@ -31,7 +31,7 @@ public class TGRecommendContract {
 
         /**
          * Has the same name as the presenter method, but this one receives the BaseResultNew
-         * outcome, not a number.
+         * outcome, not a user id.
          */
         void addRedPacket(BaseResultNew result);
     }

@@ -7,15 +7,15 @@ public class TGRecordClassDetailContract {
 
 
      public interface IRecordClassDetailModel {
-         void getLuBoListData(String subjectId, String packageFlag, String type,TGOnHttpCallBack<LuBoAndHuiFangListBean> tgOnHttpCallBack);
+         void getLuBoListData(String classId, String pageSize, String pageIndex,TGOnHttpCallBack<LuBoAndHuiFangListBean> tgOnHttpCallBack);
      }
 
     public interface IRecordClassDetailPresenter {
          /**
-          * Only type is passed. The model also needs subjectId and packageFlag, which the
+          * Only pageIndex is passed. The model also needs classId and pageSize, which the
           * implementation must provide.
           */
-         void getLuBoListData(String type);
+         void getLuBoListData(String pageIndex);
     }
 
     public interface IRecordClassDetailView{

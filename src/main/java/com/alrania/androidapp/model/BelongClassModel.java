@@ -11,11 +11,11 @@ import rx.schedulers.Schedulers;
 
 public class BelongClassModel implements BelongClassContract.IBelongClassModel{
     @Override
-    public void getCommonExamDirectory(int classId, int subjectId, TGOnHttpCallBack<CommonExamDirectory> callBack) {
+    public void getCommonExamDirectory(int level, int parentId, TGOnHttpCallBack<CommonExamDirectory> callBack) {
         // The request runs on a new thread, and its result reaches callBack through TGSubscriber
         // on the main thread.
         TGRequest.getInstance().getTgApi()
-                .getCommonExamDirectory(classId,subjectId)
+                .getCommonExamDirectory(level,parentId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.newThread())
                 .subscribe(new TGSubscriber(callBack));

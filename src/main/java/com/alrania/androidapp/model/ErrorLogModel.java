@@ -6,6 +6,7 @@ import com.alrania.androidapp.http.TGConsts;
 import com.alrania.androidapp.http.TGHttpParameters;
 import com.alrania.androidapp.http.TGOnHttpCallBack;
 import com.alrania.androidapp.http.TGRetrofitUtils;
+import com.alrania.androidapp.utils.Constants;
 import com.alrania.androidapp.utils.DebugUtil;
 import com.alrania.androidapp.utils.TGConfig;
 
@@ -28,7 +29,7 @@ public class ErrorLogModel implements ErrorLogContract.IErrorLogModel {
         jsonNode.add("LoginTime", System.currentTimeMillis());
         jsonNode.add("CrashText", logJson);//log信息
         // AppId goes as the string "3" here, while the other models send the integer 3.
-        jsonNode.add("AppId", "3");
+        jsonNode.add("AppId", Constants.REQUEST_PARAMETER_APPID);
         jsonNode.add("TimeStamp",System.currentTimeMillis());
         String rs = jsonNode.getJson(jsonNode);
         DebugUtil.i("okhttp--sendErrorLog--req",rs);

@@ -11,11 +11,11 @@ import rx.schedulers.Schedulers;
 
 public class ErrorProneModel implements ErrorProneContract.IErrorProneModel{
     @Override
-    public void getErrorProneDate(String classId, int month, TGOnHttpCallBack<TiKuKaoShiBean> callBack) {
+    public void getErrorProneDate(String userAuthKey, int userId, TGOnHttpCallBack<TiKuKaoShiBean> callBack) {
         // The request runs on a new thread, and its result reaches callBack through TGSubscriber
         // on the main thread.
         TGRequest.getInstance().getTgApi()
-                .getErrorProneDate(classId,month)
+                .getErrorProneDate(userAuthKey,userId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.newThread())
                 .subscribe(new TGSubscriber<TiKuKaoShiBean>(callBack));

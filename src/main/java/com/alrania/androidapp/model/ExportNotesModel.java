@@ -11,11 +11,11 @@ import rx.schedulers.Schedulers;
 
 public class ExportNotesModel implements ExportNotesContract.IExportNotesModel{
     @Override
-    public void getNotes(int subjectId, int isSort, int paperId, TGOnHttpCallBack<NotesBean> callBack) {
+    public void getNotes(int userId, int examId, int classTypeId, TGOnHttpCallBack<NotesBean> callBack) {
         // The request runs on a new thread, and its result reaches callBack through TGSubscriber
         // on the main thread.
         TGRequest.getInstance().getTgApi()
-                .getNotes(subjectId,isSort,paperId)
+                .getNotes(userId,examId,classTypeId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.newThread())
                 .subscribe(new TGSubscriber<NotesBean>(callBack));

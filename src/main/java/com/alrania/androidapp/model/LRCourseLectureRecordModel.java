@@ -19,7 +19,7 @@ public class LRCourseLectureRecordModel implements LRLectureRecordContract.ILect
 
         TGHttpParameters param = new TGHttpParameters();
         param.add("UserAuthKey", TGConfig.getUserAuthKey());
-        param.add("AppId", 3);//网校id
+        param.add("AppId", TGConsts.APP_ID);//网校id
         param.add("UserTableId", TGConfig.getUserTableId());
         // Page size is fixed at 10, so pageIndex alone selects which block of records comes back.
         param.add("PageSize",10);

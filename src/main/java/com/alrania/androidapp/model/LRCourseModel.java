@@ -31,7 +31,7 @@ public class LRCourseModel implements LRCourseContract.ICourseModel{
         // PageIndex goes as a string (page 2 becomes "2"), while PageSize stays the number 10.
         param.add("PageIndex",""+pageIndex);
         param.add("PageSize",10);
-        param.add("AppId",3);
+        param.add("AppId",TGConsts.APP_ID);
         param.add("IsYiXueKeCheng",0);
         param.add("IsPaiXu",0);
         String rs = param.getJson(param);

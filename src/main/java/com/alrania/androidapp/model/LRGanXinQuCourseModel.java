@@ -20,7 +20,7 @@ public class LRGanXinQuCourseModel  implements LRGanXinQuCourseContract.IGanXinQ
         // No user fields are sent; the list is requested with only a timestamp and AppId.
         TGHttpParameters param = new TGHttpParameters();
         param.add("TimeStamp",System.currentTimeMillis()+"");
-        param.add("AppId",3);
+        param.add("AppId",TGConsts.APP_ID);
         String rs = param.getJson(param);
         TGRetrofitUtils.newInstence(TGConsts.API_URL).create(TGAPIService.class)
                 .getGanXInQuClass("NewApp.GetLikeClassList","1", rs)
@@ -37,7 +37,7 @@ public class LRGanXinQuCourseModel  implements LRGanXinQuCourseContract.IGanXinQ
         // classIds is passed through as a single string, so the caller decides how the ids are
         // joined.
         param.add("Class",classIds);
-        param.add("AppId",3);
+        param.add("AppId",TGConsts.APP_ID);
         String rs = param.getJson(param);
         // Saving subscribes on the io scheduler, while the fetch above uses a new thread. Both
         // deliver on the main thread.

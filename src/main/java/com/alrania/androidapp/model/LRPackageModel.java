@@ -23,7 +23,7 @@ public class LRPackageModel implements LRPackageContract.ILRPackageModel{
         param.add("UserTableId", TGConfig.getUserTableId());
         param.add("SubjectId", subjectId);
         param.add("TimeStamp", System.currentTimeMillis()+"");
-        param.add("AppId",3);
+        param.add("AppId",TGConsts.APP_ID);
         String rs = param.getJson(param);
         TGRetrofitUtils
                 .newInstence(TGConsts.API_URL)
@@ -35,15 +35,14 @@ public class LRPackageModel implements LRPackageContract.ILRPackageModel{
     }
 
     @Override
-    public void getLRPackageShiChang(int levelId, TGOnHttpCallBack<LRChooseClass> callBack) {
+    public void getLRPackageShiChang(int subjectId, TGOnHttpCallBack<LRChooseClass> callBack) {
         TGHttpParameters param = new TGHttpParameters();
         param.add("UserAuthKey", TGConfig.getUserAuthKey());
         param.add("UserTableId", TGConfig.getUserTableId());
-        // levelId is sent under the SubjectId key, the same key getLRPackage fills with subjectId.
-        param.add("SubjectId", levelId);
+        param.add("SubjectId", subjectId);
         param.add("AuthKey",TGConfig.getUserAuthKey());//获取时长的网校传递参数
         param.add("TimeStamp", System.currentTimeMillis()+"");
-        param.add("AppId",3);
+        param.add("AppId",TGConsts.APP_ID);
         String rs = param.getJson(param);
         // The request runs on the io scheduler, and the result is delivered to callBack on the
         // main thread.

@@ -10,16 +10,16 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
- * Fetches error-problem data for a paper. Request building and result mapping live in TGRequest
+ * Fetches error-problem data for a user. Request building and result mapping live in TGRequest
  * and TGSubscriber, and callbacks run on the main thread.
  */
 public class TGErrorProblemModel implements TGErrorProblemContract.IMockModel {
 
     @Override
-    public void getErrorProblemData(String questionBankId, int testMockId, String paper_type, TGOnHttpCallBack<ThreeBean> Back) {
-        TGRequest.getInstance().getTgApi().getErrorProblemData(questionBankId,testMockId,paper_type)
+    public void getErrorProblemData(String userAuthKey, int userId, String isWrong, TGOnHttpCallBack<ThreeBean> callBack) {
+        TGRequest.getInstance().getTgApi().getErrorProblemData(userAuthKey,userId,isWrong)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.newThread())
-                .subscribe(new TGSubscriber(Back));
+                .subscribe(new TGSubscriber(callBack));
     }
 }

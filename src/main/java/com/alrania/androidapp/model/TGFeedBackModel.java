@@ -38,7 +38,7 @@ public class TGFeedBackModel implements TGFeedBackContract.IFeedBackModel {
         Param.add("Content",Content);
         Param.add("AppEdition","1.8.5");
         // appId is sent as the number 3 here, while TGInterestModel sends it as the string "3".
-        Param.add("appId",3);
+        Param.add("appId",TGConsts.APP_ID);
         // Manufacturer and product joined by a hyphen, e.g. "acme" and "foo" give "acme-foo".
         Param.add("DeviceNum", Build.MANUFACTURER+"-"+Build.PRODUCT);
         // The numeric API level, e.g. 29 on Android 10, not the release name.

@@ -17,27 +17,27 @@ import rx.schedulers.Schedulers;
  */
 public class TGHomeFragmentModel implements TGHomeFragmentContract.IHomeFragmentModel {
     @Override
-    public void getAppBanner(TGOnHttpCallBack<AppBannerResult> unBind) {
+    public void getAppBanner(TGOnHttpCallBack<AppBannerResult> callBack) {
         TGRequest.getInstance().getTgApi().getAppBanner()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.newThread())
-                .subscribe(new TGSubscriber(unBind));
+                .subscribe(new TGSubscriber(callBack));
     }
 
     @Override
-    public void getAppBannerData(String bannerId, TGOnHttpCallBack<AppBannerDataResult> unBind) {
+    public void getAppBannerData(String bannerId, TGOnHttpCallBack<AppBannerDataResult> callBack) {
         TGRequest.getInstance().getTgApi().getAppBannerData(3,0,bannerId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.newThread())
-                .subscribe(new TGSubscriber(unBind));
+                .subscribe(new TGSubscriber(callBack));
     }
 
     @Override
-    public void getLiveNowClass(int pageSize, TGOnHttpCallBack<LiveNowResult> unBind) {
-        // pageSize is passed through unchanged.
-        TGRequest.getInstance().getTgApi().getLiveNowClass(pageSize)
+    public void getLiveNowClass(int userId, TGOnHttpCallBack<LiveNowResult> callBack) {
+        // userId is passed through unchanged.
+        TGRequest.getInstance().getTgApi().getLiveNowClass(userId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.newThread())
-                .subscribe(new TGSubscriber(unBind));
+                .subscribe(new TGSubscriber(callBack));
     }
 }

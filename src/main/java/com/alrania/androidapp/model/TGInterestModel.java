@@ -12,6 +12,7 @@ import com.alrania.androidapp.http.TGHttpBase64;
 import com.alrania.androidapp.http.TGHttpParameters;
 import com.alrania.androidapp.http.TGOnHttpCallBack;
 import com.alrania.androidapp.http.TGRetrofitUtils;
+import com.alrania.androidapp.utils.Constants;
 import com.alrania.androidapp.utils.DebugUtil;
 import com.alrania.androidapp.utils.log.LogUtils;
 
@@ -83,7 +84,7 @@ public class TGInterestModel implements TGInterestContract.IInterestModel {
         // appId is the string "3" and is wrapped into the JSON req parameter, while timestamp goes
         // as a separate query parameter.
         TGHttpParameters Param=new TGHttpParameters();
-        Param.add("appId","3");
+        Param.add("appId",Constants.REQUEST_PARAMETER_APPID);
         String JsonParam=Param.getJson(Param);
         RxHttp.get("APIService.aspx/")
                 .add("method","Product.GetKeChengLanMu")

@@ -14,6 +14,7 @@ import com.alrania.androidapp.contract.TGLoginContract;
 import com.alrania.androidapp.http.TGHttpBase64;
 import com.alrania.androidapp.http.TGHttpParameters;
 import com.alrania.androidapp.http.TGOnHttpCallBack;
+import com.alrania.androidapp.utils.Constants;
 import com.alrania.androidapp.utils.log.LogUtils;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
@@ -34,7 +35,7 @@ public class TGLoginModel implements TGLoginContract.ILoginModel {
      */
     @Override
     public void getLoginData(Context context, String userName, String userPass, String deviceToken,
-                             int appId, TGOnHttpCallBack<TGLogin> callBack) {
+                             int mobileType, TGOnHttpCallBack<TGLogin> callBack) {
 
         Map<String, String> maps = new HashMap<String, String>();
         int versionCode = -1;
@@ -83,7 +84,7 @@ public class TGLoginModel implements TGLoginContract.ILoginModel {
         // 模型  包含版本号 标识码 手机型号等信息
         parameters.add("Modal", maps.toString());
         parameters.add("DeviceToken", deviceToken);
-        parameters.add("MobileType", appId);  // 系统
+        parameters.add("MobileType", mobileType);  // 系统
         // Milliseconds since the epoch.
         parameters.add("TimeStamp", System.currentTimeMillis());  // 时间戳
         String json = parameters.getJson(parameters);
@@ -108,7 +109,7 @@ public class TGLoginModel implements TGLoginContract.ILoginModel {
      * decodeWithGBK before it is parsed as RegisterResultBean.
      */
     @Override
-    public void toLogin(Context context, String userName, String userPass, String inviteCode,
+    public void toLogin(Context context, String userName, String userPass, String deviceToken,
                         TGOnHttpCallBack<RegisterResultBean> callBack) {
         Map<String, String> maps = new HashMap<String, String>();
         int versionCode = -1;
@@ -148,10 +149,10 @@ public class TGLoginModel implements TGLoginContract.ILoginModel {
         TGHttpParameters parameters = new TGHttpParameters();
         parameters.add("UserName", userName);     // 手机号
         parameters.add("Password", userPass);     // 密码
-        // appId is the string "3" here, while getLoginData sends its appId as an int under
-        // MobileType.
-        parameters.add("appId", "3");     // 所属APP
-        parameters.add("DeviceToken", inviteCode);
+        // appId is the string "3" here. getLoginData sends no app id; its int mobileType goes
+        // under MobileType.
+        parameters.add("appId", Constants.REQUEST_PARAMETER_APPID);     // 所属APP
+        parameters.add("DeviceToken", deviceToken);
         // 模型  包含版本号 唯一标识码 手机型号等信息
         parameters.add("Modal", maps.toString());
         String json = parameters.getJson(parameters);

@@ -18,17 +18,17 @@ public class TGMockModel implements TGMockExamsContract.IMockModel {
 
     /**
      *  报名
-     * @param id
-     * @param point
-     * @param userName
-     * @param mobile
+     * @param paperId
+     * @param userId
+     * @param nickName
+     * @param userAuthKey
      * @param callBack
      */
     @Override
-    public void toSingUp(int id, int point, String userName, String mobile, TGOnHttpCallBack<MockSingUpResult> callBack) {
-        // Forwards id, point, userName and mobile in this order, with no checks here.
+    public void toSingUp(int paperId, int userId, String nickName, String userAuthKey, TGOnHttpCallBack<MockSingUpResult> callBack) {
+        // Forwards paperId, userId, nickName and userAuthKey in this order, with no checks here.
         TGRequest.getInstance().getTgApi()
-                .toSingUp(id,point,userName,mobile)
+                .toSingUp(paperId,userId,nickName,userAuthKey)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.newThread())
                 .subscribe(new TGSubscriber<MockSingUpResult>(callBack));
@@ -36,17 +36,17 @@ public class TGMockModel implements TGMockExamsContract.IMockModel {
 
     /**
      *  获取模考大赛首页数据
-     * @param Id
-     * @param pageSize
-     * @param pageIndex
+     * @param paperId
+     * @param userId
+     * @param examId
      * @param callBack
      */
     @Override
-    public void getMockHomeData(int Id, int pageSize, int pageIndex, TGOnHttpCallBack<MockBean> callBack) {
-        // The API takes pageSize first, then Id, then pageIndex, which is not this method's
+    public void getMockHomeData(int paperId, int userId, int examId, TGOnHttpCallBack<MockBean> callBack) {
+        // The API takes userId first, then paperId, then examId, which is not this method's
         // parameter order.
         TGRequest.getInstance().getTgApi()
-                .getMockHomeData(pageSize,Id,pageIndex)
+                .getMockHomeData(userId,paperId,examId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.newThread())
                 .subscribe(new TGSubscriber<MockBean>(callBack));
@@ -54,15 +54,15 @@ public class TGMockModel implements TGMockExamsContract.IMockModel {
 
     /**
      *  获取模考大赛首页数据
-     * @param Id
-     * @param pageSize
+     * @param paperId
+     * @param userId
      * @param callBack
      */
     @Override
-    public void getMockHomeData(int Id, int pageSize, TGOnHttpCallBack<MockBean> callBack) {
-        // This overload has no pageIndex. Here too pageSize is passed before Id.
+    public void getMockHomeData(int paperId, int userId, TGOnHttpCallBack<MockBean> callBack) {
+        // This overload has no examId. Here too userId is passed before paperId.
         TGRequest.getInstance().getTgApi()
-                .getMockHomeData(pageSize,Id)
+                .getMockHomeData(userId,paperId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.newThread())
                 .subscribe(new TGSubscriber<MockBean>(callBack));

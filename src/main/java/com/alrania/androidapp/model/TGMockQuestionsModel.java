@@ -38,10 +38,10 @@ import rx.schedulers.Schedulers;
 public class TGMockQuestionsModel implements TGMockQuestionsContract.IMockQuestionsModel{
 
 	@Override
-	public void getMockQuestionsData(int subjectId, int id, String paperType, TGOnHttpCallBack<TiKuKaoShiBean> callBack) {
+	public void getMockQuestionsData(int userId, int paperId, String userAuthKey, TGOnHttpCallBack<TiKuKaoShiBean> callBack) {
 		// The fourth argument is the fixed value 1 for every call made from here.
 		TGRequest.getInstance().getTgApi()
-				.getMockQuestionsData(subjectId,id,paperType,1)
+				.getMockQuestionsData(userId,paperId,userAuthKey,1)
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribeOn(Schedulers.newThread())
 				.subscribe(new TGSubscriber<TiKuKaoShiBean>(callBack));
@@ -51,7 +51,7 @@ public class TGMockQuestionsModel implements TGMockQuestionsContract.IMockQuesti
 	 * Adds an item to the user's collection using the user's stored auth key and id.
 	 */
 	@Override
-	public void addMockCollection(String subjectId, String id, final TGOnHttpCallBack<TiKuResult> callBack) {
+	public void addMockCollection(String paperId, String sbjId, final TGOnHttpCallBack<TiKuResult> callBack) {
 		TGHttpParameters parameters = new TGHttpParameters();
 		String userAuthKey = TGConfig.getUserAuthKey();
 		String userTableIdCode = TGConfig.getUserTableId();
@@ -60,10 +60,10 @@ public class TGMockQuestionsModel implements TGMockQuestionsContract.IMockQuesti
 		userTableIdCode = TextUtils.isEmpty(userTableIdCode) ? "" : userTableIdCode;
 		parameters.add("UserAuthKey", userAuthKey);    	 // 用户KEY
 		parameters.add("UserID", userTableIdCode);   	  // 用户ID
-		// subjectId is sent as PaperID and id as SbjId. Both must be decimal integer strings, or
-		// parseInt throws NumberFormatException before any request is made.
-		parameters.add("PaperID", Integer.parseInt(subjectId)); 		//   真题模考ID
-		parameters.add("SbjId", Integer.parseInt(id));            //  科目唯一标识号
+		// paperId and sbjId must both be decimal integer strings, or parseInt throws
+		// NumberFormatException before any request is made.
+		parameters.add("PaperID", Integer.parseInt(paperId)); 		//   真题模考ID
+		parameters.add("SbjId", Integer.parseInt(sbjId));            //  科目唯一标识号
 		String json = parameters.getJson(parameters);
 		TGAPIService api = TGRetrofitUtils.newInstence(TGConsts.API_URL).create(TGAPIService.class);
 		api.addCollect("SpecialExam.AddSpecialSubjectsCollection", "1", json)

@@ -18,16 +18,16 @@ public class TGMockRankingListModle implements TGMockRankingListContract.IMockRa
 
 	/**
 	 * 获取排行榜信息
-	 * @param type
+	 * @param paperId
 	 * @param page
 	 * @param callBack
 	 */
 	@Override
-	public void getMockRankingList(int type, int page, TGOnHttpCallBack<MockRankingListResult> callBack) {
+	public void getMockRankingList(int paperId, int page, TGOnHttpCallBack<MockRankingListResult> callBack) {
 		// TGConfig.getUserTableId() must hold a decimal integer, or Integer.valueOf throws before
 		// the request is made. Each page asks for 20 rows.
 		TGRequest.getInstance().getTgApi()
-				.getMockRankingList(type, Integer.valueOf(TGConfig.getUserTableId()), page, 20)
+				.getMockRankingList(paperId, Integer.valueOf(TGConfig.getUserTableId()), page, 20)
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribeOn(Schedulers.newThread())
 				.subscribe(new TGSubscriber<MockRankingListResult>(callBack));

@@ -10,6 +10,7 @@ import com.alrania.androidapp.http.TGConsts;
 import com.alrania.androidapp.http.TGHttpParameters;
 import com.alrania.androidapp.http.TGOnHttpCallBack;
 import com.alrania.androidapp.http.TGRetrofitUtils;
+import com.alrania.androidapp.utils.Constants;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -40,7 +41,7 @@ public class TGPasswordSettingModel implements TGPasswordSettingContract.IPasswo
         parameters.add("XiaoYanMa", "123456");
         parameters.add("LikeClass", likeClass);
         parameters.add("lingma", "1631603238946687");
-        parameters.add("appId", 3);
+        parameters.add("appId", TGConsts.APP_ID);
         parameters.add("Channel", channel);
         // ActivityId is optional. When it is given it must be decimal digits, otherwise
         // Integer.parseInt throws NumberFormatException on the calling thread and no request is
@@ -108,7 +109,7 @@ public class TGPasswordSettingModel implements TGPasswordSettingContract.IPasswo
         parameters.add("Password", password);
         // Here appId is the string "3", not the number. There is no XiaoYanMa and no TimeStamp in
         // the body.
-        parameters.add("appId", "3");
+        parameters.add("appId", Constants.REQUEST_PARAMETER_APPID);
         parameters.add("lingma", "1631603238946687");
         parameters.add("Channel", channel);
         if (!TextUtils.isEmpty(activityId) && activityId != null) {

@@ -33,14 +33,14 @@ public class TGProvinceQuestionModel implements ProvinceQuestionsContract.IProvi
      *
      * @param subjectId
      * @param paperType
-     * @param pageNum
+     * @param pageSize
      * @param pageIndex
      * @param callBack
      */
     @Override
     public void getQuestionsListData(String subjectId,
                                      String paperType,
-                                     int pageNum,
+                                     int pageSize,
                                      int pageIndex,
                                      int provinceSort,
                                      final TGOnHttpCallBack<QuestionListBean> callBack) {
@@ -59,10 +59,9 @@ public class TGProvinceQuestionModel implements ProvinceQuestionsContract.IProvi
         parameters.add("UserID", userTableId);
         parameters.add("SubjectID", subjectId);
         parameters.add("PaperType", paperType);
-        // The names cross over: pageIndex goes out as PageIndex, while pageNum is sent as
-        // PageSize. For example, pageIndex 2 with pageNum 20 asks for page 2 holding 20 papers.
+        // For example, pageIndex 2 with pageSize 20 asks for page 2 holding 20 papers.
         parameters.add("PageIndex", pageIndex);
-        parameters.add("PageSize", pageNum);
+        parameters.add("PageSize", pageSize);
         // paperType must be a decimal integer string. Null or non-numeric text makes parseInt
         // throw before anything is sent. ProvinceSort is added only when the type equals 2, so
         // provinceSort is ignored for other types.

@@ -40,13 +40,13 @@ public class TGReceivingAddressModel implements TGReceivingAddressActivityContra
      * 修改默认地址
      *
      * @param id
-     * @param userId
+     * @param status
      * @param callBack
      */
     @Override
-    public void changeDefaultAddress(int id, int userId, final TGOnHttpCallBack<BaseResult> callBack) {
-        // id names the address that becomes the default for userId.
-        TGRequest.getInstance().getTgApi().changeDefaultAddress(id, userId)
+    public void changeDefaultAddress(int id, int status, final TGOnHttpCallBack<BaseResult> callBack) {
+        // id names the address, and status is sent as its Status.
+        TGRequest.getInstance().getTgApi().changeDefaultAddress(id, status)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.newThread())
                 .subscribe(new TGSubscriber<BaseResult>(callBack));

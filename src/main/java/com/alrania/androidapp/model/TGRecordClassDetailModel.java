@@ -21,15 +21,15 @@ import rx.schedulers.Schedulers;
  */
 public class TGRecordClassDetailModel implements TGRecordClassDetailContract.IRecordClassDetailModel {
     @Override
-    public void getLuBoListData(String subjectId, String packageFlag, String type, TGOnHttpCallBack<LuBoAndHuiFangListBean> tgOnHttpCallBack) {
+    public void getLuBoListData(String classId, String pageSize, String pageIndex, TGOnHttpCallBack<LuBoAndHuiFangListBean> tgOnHttpCallBack) {
         String authKey = TGConfig.getUserAuthKey();
         String userTableId = TGConfig.getUserTableId();
         TGHttpParameters param = new TGHttpParameters();
         param.add("UserTableId", TextUtils.isEmpty(userTableId) ? "" : userTableId);
         param.add("UserAuthKey", TextUtils.isEmpty(authKey) ? "" : authKey);
-        param.add("ClassID", subjectId);
-        param.add("PageSize", packageFlag);
-        param.add("PageIndex", type);
+        param.add("ClassID", classId);
+        param.add("PageSize", pageSize);
+        param.add("PageIndex", pageIndex);
         param.add("TimeStamp", System.currentTimeMillis());
         String json = param.getJson(param);
         TGRetrofitUtils.newInstence(TGConsts.API_URL).create(TGAPIService.class)

@@ -13,6 +13,7 @@ import com.alrania.androidapp.http.TGHttpBase64;
 import com.alrania.androidapp.http.TGHttpParameters;
 import com.alrania.androidapp.http.TGOnHttpCallBack;
 import com.alrania.androidapp.http.TGRetrofitUtils;
+import com.alrania.androidapp.utils.Constants;
 import com.alrania.androidapp.utils.DebugUtil;
 import com.alrania.androidapp.utils.TGConfig;
 import com.alrania.androidapp.utils.log.LogUtils;
@@ -53,7 +54,7 @@ public class TGTiKuKaoShiModel implements TGTiKuKaoShiContract.ITiKuKaoShiModel 
         tgHttpParameters.add("UserAuthKey", TGConfig.getUserAuthKey());
         tgHttpParameters.add("PaperID", paperId);
         tgHttpParameters.add("SbjTypeExtend", "1");
-        tgHttpParameters.add("appId", "3");
+        tgHttpParameters.add("appId", Constants.REQUEST_PARAMETER_APPID);
         tgHttpParameters.add("ImageTiQuGeShiHua", "1");
         String json = tgHttpParameters.getJson(tgHttpParameters);
         // A Retrofit service is created for every call, using the base URL from TGConsts.
@@ -235,7 +236,7 @@ public class TGTiKuKaoShiModel implements TGTiKuKaoShiContract.ITiKuKaoShiModel 
 
         // Each answer becomes one JSON object, in list order, inside the LstTExamSubjects array.
         // An empty list sends an empty array, and a null list throws before any request.
-        JSONArray kaoShizzz = new JSONArray();
+        JSONArray answersJson = new JSONArray();
         for (UserAnswer.LstTExamSubjectsBean bean : mUserAnswerList) {
             TGHttpParameters kaoShi = new TGHttpParameters();
             kaoShi.add("SbjId", bean.getSbjId());
@@ -244,7 +245,7 @@ public class TGTiKuKaoShiModel implements TGTiKuKaoShiContract.ITiKuKaoShiModel 
             kaoShi.add("UseTime", bean.getTimeUse());
             // Per-answer objects are serialised with getKaoShiJson, while the outer request uses
             // getJson.
-            kaoShizzz.put(kaoShi.getKaoShiJson(kaoShi));
+            answersJson.put(kaoShi.getKaoShiJson(kaoShi));
         }
 
         TGHttpParameters tgHttpParameters = new TGHttpParameters();
@@ -258,7 +259,7 @@ public class TGTiKuKaoShiModel implements TGTiKuKaoShiContract.ITiKuKaoShiModel 
         tgHttpParameters.add("TotalUseTime", TotalUseTime);
         tgHttpParameters.add("SaveStatus", SaveStatus);
         // The answer array is added as a JSONArray, not a string, so getJson nests it as an array.
-        tgHttpParameters.add("LstTExamSubjects", kaoShizzz);
+        tgHttpParameters.add("LstTExamSubjects", answersJson);
 
         String json = tgHttpParameters.getJson(tgHttpParameters);
 
@@ -323,7 +324,7 @@ public class TGTiKuKaoShiModel implements TGTiKuKaoShiContract.ITiKuKaoShiModel 
      * Fetches random subjects for a special exercise, selected by id and level.
      */
     @Override
-    public void getSpecialData(int SpecialId, int SpecialLevel, final TGOnHttpCallBack<TiKuKaoShiBean> callBack) {
+    public void getSpecialData(int specialId, int specialLevel, final TGOnHttpCallBack<TiKuKaoShiBean> callBack) {
         TGHttpParameters tgHttpParameters = new TGHttpParameters();
         String userAuthKey = TGConfig.getUserAuthKey();
         String userTableId = TGConfig.getUserTableId();
@@ -333,8 +334,8 @@ public class TGTiKuKaoShiModel implements TGTiKuKaoShiContract.ITiKuKaoShiModel 
         userTableId = TextUtils.isEmpty(userTableId) ? "" : userTableId;
         tgHttpParameters.add("UserAuthKey", userAuthKey);
         tgHttpParameters.add("UserID", userTableId);
-        tgHttpParameters.add("SpecialLevel", SpecialLevel);
-        tgHttpParameters.add("SpecialID", SpecialId);
+        tgHttpParameters.add("SpecialLevel", specialLevel);
+        tgHttpParameters.add("SpecialID", specialId);
         tgHttpParameters.add("ImageTiQuGeShiHua", "1");
         String json = tgHttpParameters.getJson(tgHttpParameters);
         TGAPIService tgapiService = TGRetrofitUtils.newInstence(TGConsts.API_URL).create(TGAPIService.class);
@@ -551,14 +552,14 @@ public class TGTiKuKaoShiModel implements TGTiKuKaoShiContract.ITiKuKaoShiModel 
                                           int specialLevel, int specialId, final TGOnHttpCallBack<TiKuResult> callBack) {
         // Same per-answer array as in AddExamPaperReport, built in list order. Empty input gives
         // an empty array.
-        JSONArray kaoShizzz = new JSONArray();
+        JSONArray answersJson = new JSONArray();
         for (UserAnswer.LstTExamSubjectsBean bean : mUserAnswerList) {
             TGHttpParameters kaoShi = new TGHttpParameters();
             kaoShi.add("SbjId", bean.getSbjId());
             kaoShi.add("ReplyAnswer", bean.getReplyAnswer());
             kaoShi.add("DefineNO", bean.getDefineNO());
             kaoShi.add("UseTime", bean.getTimeUse());
-            kaoShizzz.put(kaoShi.getKaoShiJson(kaoShi));
+            answersJson.put(kaoShi.getKaoShiJson(kaoShi));
         }
 
         TGHttpParameters tgHttpParameters = new TGHttpParameters();
@@ -576,7 +577,7 @@ public class TGTiKuKaoShiModel implements TGTiKuKaoShiContract.ITiKuKaoShiModel 
         tgHttpParameters.add("SaveStatus", SaveStatus);
         tgHttpParameters.add("SpecialLevel", specialLevel);
         tgHttpParameters.add("SpecialID", specialId);
-        tgHttpParameters.add("LstTExamSubjects", kaoShizzz);
+        tgHttpParameters.add("LstTExamSubjects", answersJson);
         tgHttpParameters.toString();
         String json = tgHttpParameters.getJson(tgHttpParameters);
         TGAPIService tgapiService = TGRetrofitUtils.newInstence(TGConsts.API_URL).create(TGAPIService.class);

@@ -19,11 +19,11 @@ public class BelongClassPresenter implements BelongClassContract.IBelongClassPre
     }
 
     @Override
-    public void getCommonExamDirectory(int pid, int classid) {
+    public void getCommonExamDirectory(int level, int parentId) {
         // Progress is shown before the request, and both callbacks hide it first, so it never
         // stays up after a reply.
         view.showProgress();
-        model.getCommonExamDirectory(pid, classid, new TGOnHttpCallBack<CommonExamDirectory>() {
+        model.getCommonExamDirectory(level, parentId, new TGOnHttpCallBack<CommonExamDirectory>() {
             @Override
             public void onSuccessful(CommonExamDirectory response) {
                 view.hideProgress();

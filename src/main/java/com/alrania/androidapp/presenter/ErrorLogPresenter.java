@@ -10,12 +10,12 @@ import com.alrania.androidapp.model.ErrorLogModel;
 public class ErrorLogPresenter implements ErrorLogContract.IErrorLogPresenter {
 
 
-    ErrorLogContract.IErrorLogView iLoginView;
-    ErrorLogContract.IErrorLogModel iLoginModel;
+    ErrorLogContract.IErrorLogView view;
+    ErrorLogContract.IErrorLogModel model;
 
-    public ErrorLogPresenter(ErrorLogContract.IErrorLogView iLoginView) {
-        this.iLoginModel = new ErrorLogModel();
-        this.iLoginView = iLoginView;
+    public ErrorLogPresenter(ErrorLogContract.IErrorLogView view) {
+        this.model = new ErrorLogModel();
+        this.view = view;
     }
 
 
@@ -23,15 +23,15 @@ public class ErrorLogPresenter implements ErrorLogContract.IErrorLogPresenter {
     public void sendErrorLog(String stmt) {
         // Both callbacks report through requestSuccess. On failure the view receives the failure
         // message in place of a result.
-        iLoginModel.sendErrorLog(stmt,new TGOnHttpCallBack<String>() {
+        model.sendErrorLog(stmt,new TGOnHttpCallBack<String>() {
             @Override
             public void onSuccessful(String bean) {
-                iLoginView.requestSuccess(bean);
+                view.requestSuccess(bean);
             }
 
             @Override
             public void onFaild(String message) {
-                iLoginView.requestSuccess(message);
+                view.requestSuccess(message);
             }
         });
     }

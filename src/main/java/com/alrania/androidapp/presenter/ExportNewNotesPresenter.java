@@ -6,8 +6,8 @@ import com.alrania.androidapp.http.TGOnHttpCallBack;
 import com.alrania.androidapp.model.ExportNewNotesModel;
 
 /**
- * Presenter for the paged notes list. The key, ids, page and rows values go to the model as
- * strings, unchanged.
+ * Presenter for the paged notes list. The user table id, auth key, type and class ids, page
+ * index and page size go to the model as strings, unchanged.
  */
 public class ExportNewNotesPresenter implements ExportNotesNewContract.IExportNewNotesPresenter {
     private ExportNotesNewContract.IExportNewNotesModel model;
@@ -19,11 +19,11 @@ public class ExportNewNotesPresenter implements ExportNotesNewContract.IExportNe
     }
 
     @Override
-    public void getNotesList(String key, String classId, String courseId, String enterpriseId, String page, String rows) {
+    public void getNotesList(String useTableId, String userAuthKey, String typeId, String classId, String pageIndex, String pageSize) {
         // Progress is shown before the request and hidden first in both callbacks, whatever the
         // outcome.
         view.showProgress();
-        model.getNotesList(key, classId, courseId, enterpriseId, page, rows, new TGOnHttpCallBack<NotesNewBean>() {
+        model.getNotesList(useTableId, userAuthKey, typeId, classId, pageIndex, pageSize, new TGOnHttpCallBack<NotesNewBean>() {
             @Override
             public void onSuccessful(NotesNewBean bean) {
                 view.hideProgress();

@@ -6,8 +6,8 @@ import com.alrania.androidapp.http.TGOnHttpCallBack;
 import com.alrania.androidapp.model.ExportNotesModel;
 
 /**
- * Loads one page of notes for a course. The presenter creates its own model and reports to the
- * given view.
+ * Loads a user's notes for an exam and class type. The presenter creates its own model and
+ * reports to the given view.
  */
 public class ExportNotesPresenter implements ExportNotesContract.IExportNotesPresenter {
     private ExportNotesContract.IExportNotesModel model;
@@ -19,10 +19,10 @@ public class ExportNotesPresenter implements ExportNotesContract.IExportNotesPre
     }
 
     @Override
-    public void getNotes(int courseId, int pageIndex, int pageSize) {
+    public void getNotes(int userId, int examId, int classTypeId) {
         // Both callbacks hide the progress indicator before passing on the result or the error.
         view.showProgress();
-        model.getNotes(courseId, pageIndex, pageSize, new TGOnHttpCallBack<NotesBean>() {
+        model.getNotes(userId, examId, classTypeId, new TGOnHttpCallBack<NotesBean>() {
             @Override
             public void onSuccessful(NotesBean bean) {
                 view.hideProgress();

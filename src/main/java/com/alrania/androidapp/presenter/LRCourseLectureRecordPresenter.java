@@ -6,7 +6,7 @@ import com.alrania.androidapp.http.TGOnHttpCallBack;
 import com.alrania.androidapp.model.LRCourseLectureRecordModel;
 
 /**
- * Loads lecture records for a keyword and user. Failures reach the view through showInfo rather
+ * Loads one page of lecture records for an exam. Failures reach the view through showInfo rather
  * than a separate error method.
  */
 public class LRCourseLectureRecordPresenter implements LRLectureRecordContract.ILectureRecordPresenter {
@@ -19,10 +19,10 @@ public class LRCourseLectureRecordPresenter implements LRLectureRecordContract.I
     }
 
     @Override
-    public void getLectureRecord(String keyword, int userId) {
+    public void getLectureRecord(String examId, int pageIndex) {
         // Progress shown here is hidden first in both callbacks.
         view.showProgress();
-        model.getLectureRecord(keyword, userId, new TGOnHttpCallBack<LRLectureBean>() {
+        model.getLectureRecord(examId, pageIndex, new TGOnHttpCallBack<LRLectureBean>() {
             @Override
             public void onSuccessful(LRLectureBean bean) {
                 view.hideProgress();

@@ -22,9 +22,9 @@ public class LRCoursePresenter implements LRCourseContract.ICoursePresenter {
     }
 
     @Override
-    public void getCourse(int curpage, int type,int lmdId) {
+    public void getCourse(int subjectId, int classType,int pageIndex) {
         mICourseView.showProgress();
-        mICourseModel.getCourse(curpage, type,lmdId,new TGOnHttpCallBack<LRBaseHttpObjectBean<LRCourse>>() {
+        mICourseModel.getCourse(subjectId, classType,pageIndex,new TGOnHttpCallBack<LRBaseHttpObjectBean<LRCourse>>() {
             @Override
             public void onSuccessful(LRBaseHttpObjectBean<LRCourse> object) {
                 mICourseView.hideProgress();
@@ -56,9 +56,9 @@ public class LRCoursePresenter implements LRCourseContract.ICoursePresenter {
      * of showData.
      */
     @Override
-    public void getCourseToRefreshItem(int curpage, int type,int lmdId) {
+    public void getCourseToRefreshItem(int subjectId, int classType,int pageIndex) {
         mICourseView.showProgress();
-        mICourseModel.getCourse(curpage, type,lmdId,new TGOnHttpCallBack<LRBaseHttpObjectBean<LRCourse>>() {
+        mICourseModel.getCourse(subjectId, classType,pageIndex,new TGOnHttpCallBack<LRBaseHttpObjectBean<LRCourse>>() {
             @Override
             public void onSuccessful (LRBaseHttpObjectBean<LRCourse> object) {
                 mICourseView.hideProgress();

@@ -9,7 +9,7 @@ import com.alrania.androidapp.http.TGOnHttpCallBack;
 import com.alrania.androidapp.model.LRGanXinQuCourseModel;
 
 /**
- * Presenter that loads course data and saves an lmd_list selection through its own model.
+ * Presenter that loads course data and saves a selection of class ids through its own model.
  */
 public class LRGanXinQuCoursePresenter implements LRGanXinQuCourseContract.IGanXinQuCoursePresenter {
     private LRGanXinQuCourseContract.IGanXinQuCourseModel iGanXinQuCourseModel;
@@ -47,9 +47,9 @@ public class LRGanXinQuCoursePresenter implements LRGanXinQuCourseContract.IGanX
     }
 
     @Override
-    public void saveGanXinQuCourse(String lmd_list) {
+    public void saveGanXinQuCourse(String classIds) {
         iGanXinQuCourseView.showProgress();
-        iGanXinQuCourseModel.saveGanXinQuCourse(lmd_list, new TGOnHttpCallBack<EmptyBean>() {
+        iGanXinQuCourseModel.saveGanXinQuCourse(classIds, new TGOnHttpCallBack<EmptyBean>() {
             @Override
             public void onSuccessful(EmptyBean bean) {
                 // On a successful save the view receives the response's errMsg.

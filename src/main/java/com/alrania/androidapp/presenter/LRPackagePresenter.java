@@ -8,7 +8,7 @@ import com.alrania.androidapp.http.TGOnHttpCallBack;
 import com.alrania.androidapp.model.LRPackageModel;
 
 /**
- * Loads package data for an lmd id in two variants, each delivering to its own view method.
+ * Loads package data for a subject id in two variants, each delivering to its own view method.
  */
 public class LRPackagePresenter implements LRPackageContract.ILRPackagePresenter {
     private LRPackageContract.ILRPackageModel packageModel;
@@ -20,9 +20,9 @@ public class LRPackagePresenter implements LRPackageContract.ILRPackagePresenter
     }
 
     @Override
-    public void getLRPackage(int lmdId) {
+    public void getLRPackage(int subjectId) {
         packageView.showProgress();
-        packageModel.getLRPackage(lmdId, new TGOnHttpCallBack<LRChooseClass>() {
+        packageModel.getLRPackage(subjectId, new TGOnHttpCallBack<LRChooseClass>() {
             @Override
             public void onSuccessful(LRChooseClass lrcc) {
                 packageView.hideProgress();
@@ -46,10 +46,10 @@ public class LRPackagePresenter implements LRPackageContract.ILRPackagePresenter
     }
 
     @Override
-    public void getLRPackageShiChang(int lmdId) {
+    public void getLRPackageShiChang(int subjectId) {
         // This variant shows no progress indicator, and its result goes to showDataShiChang
         // instead of showData.
-        packageModel.getLRPackageShiChang(lmdId, new TGOnHttpCallBack<LRChooseClass>() {
+        packageModel.getLRPackageShiChang(subjectId, new TGOnHttpCallBack<LRChooseClass>() {
             @Override
             public void onSuccessful(LRChooseClass lrcc) {
                 if (lrcc.getErrCode() != null && lrcc.getErrCode().equals("100")) {

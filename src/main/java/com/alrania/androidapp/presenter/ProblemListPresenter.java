@@ -6,7 +6,7 @@ import com.alrania.androidapp.http.TGOnHttpCallBack;
 import com.alrania.androidapp.model.ProblemListModel;
 
 /**
- * Loads one page of the problem list. The page index goes to the model unchanged.
+ * Loads the problem list of a user. The user id goes to the model unchanged.
  */
 public class ProblemListPresenter implements ProblemListContract.IProblemListPresenter {
     private ProblemListContract.IProblemListModel model;
@@ -18,10 +18,10 @@ public class ProblemListPresenter implements ProblemListContract.IProblemListPre
     }
 
     @Override
-    public void getProblemList(int pageIndex) {
+    public void getProblemList(int userId) {
         // Progress shown here is hidden first in both callbacks, whatever the outcome.
         view.showProgress();
-        model.getProblemList(pageIndex, new TGOnHttpCallBack<AnswerQuestionResult>() {
+        model.getProblemList(userId, new TGOnHttpCallBack<AnswerQuestionResult>() {
             @Override
             public void onSuccessful(AnswerQuestionResult response) {
                 view.hideProgress();

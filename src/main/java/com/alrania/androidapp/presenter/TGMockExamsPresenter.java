@@ -61,17 +61,17 @@ public class TGMockExamsPresenter implements TGMockExamsContract.IMockPresenter 
     }
 
     @Override
-    public void getMockHomeData(int stype, int page) {
+    public void getMockHomeData(int paperId, int examId) {
         mIMockExamsView.showProgress();
         String user_tableId = TGConfig.getUserTableId();
         int userId = 0;
         if (user_tableId != null && !TextUtils.isEmpty(user_tableId)) {
             userId = Integer.parseInt(user_tableId);
         }
-        // Only stype 0 sends page. Every other type uses the overload without it, so page is
-        // ignored there.
-        if (stype == 0) {
-            mModel.getMockHomeData(stype, userId, page, new TGOnHttpCallBack<MockBean>() {
+        // Only paperId 0 sends examId. Every other paper id uses the overload without it, so
+        // examId is ignored there.
+        if (paperId == 0) {
+            mModel.getMockHomeData(paperId, userId, examId, new TGOnHttpCallBack<MockBean>() {
                 @Override
                 public void onSuccessful(MockBean result) {
                     mIMockExamsView.hideProgress();
@@ -90,9 +90,9 @@ public class TGMockExamsPresenter implements TGMockExamsContract.IMockPresenter 
                 }
             });
         } else {
-            // This callback matches the stype 0 one line for line; a change to either needs the
+            // This callback matches the paperId 0 one line for line; a change to either needs the
             // same change in the other.
-            mModel.getMockHomeData(stype, userId, new TGOnHttpCallBack<MockBean>() {
+            mModel.getMockHomeData(paperId, userId, new TGOnHttpCallBack<MockBean>() {
                 @Override
                 public void onSuccessful(MockBean result) {
                     mIMockExamsView.hideProgress();

@@ -15,10 +15,10 @@ public class TGProvinceQuestionPresenter implements ProvinceQuestionsContract.IP
     }
 
     @Override
-    public void getQuestionsListData(String subjectName, String tableId, int pageIndex, int pageSize,int qType) {
+    public void getQuestionsListData(String subjectId, String paperType, int pageIndex, int pageSize,int provinceSort) {
     // Progress is shown here, and both callbacks hide it.
     view.showProgress();
-    mModel.getQuestionsListData(subjectName,tableId,pageSize,pageIndex,qType,new TGOnHttpCallBack<QuestionListBean>() {
+    mModel.getQuestionsListData(subjectId,paperType,pageSize,pageIndex,provinceSort,new TGOnHttpCallBack<QuestionListBean>() {
         @Override
         public void onSuccessful(QuestionListBean result) {
             view.hideProgress();
@@ -42,11 +42,11 @@ public class TGProvinceQuestionPresenter implements ProvinceQuestionsContract.IP
     }
 
     @Override
-    public void jiaojuan(String ReviewPapers) {
+    public void jiaojuan(String paperId) {
     view.showProgress();
     // The submission payload is forwarded to the model unchanged and follows the same code rules
     // as the list request.
-    mModel.jiaojuan(ReviewPapers,new TGOnHttpCallBack<TiKuResult>() {
+    mModel.jiaojuan(paperId,new TGOnHttpCallBack<TiKuResult>() {
         @Override
         public void onSuccessful(TiKuResult result) {
             view.hideProgress();

@@ -13,11 +13,11 @@ public class TGQuestionsListActivityPresenter implements TGQuestionsListActivity
         this.mModel = new TGQuestionsListActivityModel();
     }
     @Override
-    public void getRecordRefreshData(int pageIndex,int pageSize,int courseId,int state) {
+    public void getRecordRefreshData(int pageIndex,int pageSize,int type,int directoryId) {
         // The model takes the page size before the page index. Progress shown here is hidden by
         // either callback.
         questionsListView.showProgress();
-        mModel.getRecordRefreshData(pageSize, pageIndex,courseId,state,new TGOnHttpCallBack<StudyRecordBean>() {
+        mModel.getRecordRefreshData(pageSize, pageIndex,type,directoryId,new TGOnHttpCallBack<StudyRecordBean>() {
             @Override
             public void onSuccessful(StudyRecordBean result) {
                 questionsListView.hideProgress();

@@ -52,10 +52,10 @@ public class TGQuestiosFragmentPresenter implements TGQuestionsFragmentContract.
     }
 
     @Override
-    public void getAdvertisingData(int position) {
+    public void getAdvertisingData(int subjectId) {
     // The banner, pop-up, free-class and news requests all pass results straight to the view with
     // no code check. Their failures are ignored, and none of them shows progress.
-    questionsFragmentModel.getAdvertisingData(position, new TGOnHttpCallBack<AppBannerDataResult>() {
+    questionsFragmentModel.getAdvertisingData(subjectId, new TGOnHttpCallBack<AppBannerDataResult>() {
         @Override
         public void onSuccessful(AppBannerDataResult result) {
         questionsFragmentView.showAdvertisingData(result);
@@ -95,8 +95,8 @@ public class TGQuestiosFragmentPresenter implements TGQuestionsFragmentContract.
     }
 
     @Override
-    public void getNewsList(int pageIndex, int pageSize) {
-        questionsFragmentModel.getNewsList(pageIndex, pageSize, new TGOnHttpCallBack<NewsListBean>() {
+    public void getNewsList(int subjectId, int pageSize) {
+        questionsFragmentModel.getNewsList(subjectId, pageSize, new TGOnHttpCallBack<NewsListBean>() {
             @Override
             public void onSuccessful(NewsListBean result) {
                 questionsFragmentView.showNewsList(result);

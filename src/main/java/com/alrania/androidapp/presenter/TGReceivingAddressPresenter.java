@@ -18,10 +18,10 @@ public class TGReceivingAddressPresenter implements TGReceivingAddressActivityCo
     }
     private List<ReceiverAddressBean.InfoBean> mInfo;
     @Override
-    public void getReceivingAddressData(int pageIndex,String token) {
+    public void getReceivingAddressData(int userId,String userAuthKey) {
         // Progress is shown here, and both callbacks hide it.
         view.showProgress();
-    receivingAddressModel.getReceivingAddressData( pageIndex, token,new TGOnHttpCallBack<ReceiverAddressBean>() {
+    receivingAddressModel.getReceivingAddressData( userId, userAuthKey,new TGOnHttpCallBack<ReceiverAddressBean>() {
             @Override
             public void onSuccessful(ReceiverAddressBean result) {
                 view.hideProgress();
@@ -79,10 +79,10 @@ public class TGReceivingAddressPresenter implements TGReceivingAddressActivityCo
     });
     }
 
-    public void changeDefaultAddress(int sid,int isDefault) {
-        // Works like deleteAddress: sid and isDefault are forwarded unchanged, and the raw result
+    public void changeDefaultAddress(int id,int status) {
+        // Works like deleteAddress: id and status are forwarded unchanged, and the raw result
         // goes to showResult.
-        receivingAddressModel.changeDefaultAddress(sid, isDefault,  new TGOnHttpCallBack<BaseResult>() {
+        receivingAddressModel.changeDefaultAddress(id, status,  new TGOnHttpCallBack<BaseResult>() {
         @Override
         public void onSuccessful(BaseResult result) {
             view.showResult(result);

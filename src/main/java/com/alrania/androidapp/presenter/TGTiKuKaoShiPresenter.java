@@ -29,9 +29,9 @@ public class TGTiKuKaoShiPresenter implements TGTiKuKaoShiContract.ITiKuKaoShiPr
     }
 
     @Override
-    public void getSpecialData(int paperId, int profession) {
+    public void getSpecialData(int specialId, int specialLevel) {
         view.showProgress();
-        model.getSpecialData(paperId, profession, new ListCallBack());
+        model.getSpecialData(specialId, specialLevel, new ListCallBack());
     }
 
     @Override
@@ -41,15 +41,15 @@ public class TGTiKuKaoShiPresenter implements TGTiKuKaoShiContract.ITiKuKaoShiPr
     }
 
     @Override
-    public void getContinueSpecialData(int paperId, int specialChapterID) {
+    public void getContinueSpecialData(int specialId, int specialLevel) {
         view.showProgress();
-        model.getContinueSpecialData(paperId, specialChapterID, new ListCallBack());
+        model.getContinueSpecialData(specialId, specialLevel, new ListCallBack());
     }
 
     @Override
-    public void getBrushProblem(int subjectId) {
+    public void getBrushProblem(int examId) {
         view.showProgress();
-        model.getBrushProblem(subjectId, new ListCallBack());
+        model.getBrushProblem(examId, new ListCallBack());
     }
 
     /**

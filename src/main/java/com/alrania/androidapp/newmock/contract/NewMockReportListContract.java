@@ -14,16 +14,16 @@ public class NewMockReportListContract {
         public void getMockPage(TGOnHttpCallBack<MockPageResult> callBack);
 
         /**
-         * Besides the two ids, this needs classId and orignId, which the presenter fills in.
+         * The presenter fills in userId, nickName and userAuthKey from TGConfig.
          */
-        public void toSignUp(int seriesId, int examId, String classId, String orignId, TGOnHttpCallBack<MockSingUpResult> callBack);
+        public void toSignUp(int paperId, int userId, String nickName, String userAuthKey, TGOnHttpCallBack<MockSingUpResult> callBack);
     }
 
     public interface IMockReportListPresenter{
 
         void getMockPage();
 
-        void toSignUp(int seriesId, int examId);
+        void toSignUp(int paperId, int position);
     }
 
     public interface IMockReportListView{

@@ -15,44 +15,38 @@ public class TGNewMockExamsContract {
 
     public interface INewMockModel{
 
-        void getMockHomeData(int orignId, int examId,int classIds, TGOnHttpCallBack<MockBean> callBack);
+        void getMockHomeData(int paperId, int userId,int examId, TGOnHttpCallBack<MockBean> callBack);
 
         /**
-         * An overload without classIds.
+         * An overload without examId.
          */
-        void getMockHomeData(int orignId, int examId, TGOnHttpCallBack<MockBean> callBack);
+        void getMockHomeData(int paperId, int userId, TGOnHttpCallBack<MockBean> callBack);
 
         //试卷信息请求
-        void getMockPaperInfo(int seriesId,int examId,int paperId ,String orignId, int mockRecordId, TGOnHttpCallBack<MockBean> callBack);
+        void getMockPaperInfo(int paperId,int examId,int userId ,String userAuthKey, int zhiWeiId, TGOnHttpCallBack<MockBean> callBack);
 
         /**
-         * The presenter's toSingUp takes only paperID, so regionID, keqpoints and tags come from
-         * presenter state.
+         * The presenter's toSingUp takes only paperId, so userId, nickName and userAuthKey come
+         * from TGConfig.
          */
-        void toSingUp(int paperID, int regionID, String keqpoints, String tags, TGOnHttpCallBack<MockSingUpResult> callBack);
+        void toSingUp(int paperId, int userId, String nickName, String userAuthKey, TGOnHttpCallBack<MockSingUpResult> callBack);
 
-        /**
-         * paperId is a String here and in getKaoShiZhiWeiList, but an int in getMockPaperInfo.
-         */
-        void getShiJuanKaoDianList(int orignId, int examId, String paperId, TGOnHttpCallBack<ShiJuanKaoDianBean> callBack);
+        void getShiJuanKaoDianList(int paperId, int userId, String userAuthKey, TGOnHttpCallBack<ShiJuanKaoDianBean> callBack);
 
-        void getKaoShiZhiWeiList(int orignId, int examId,String paperId, TGOnHttpCallBack<KaoshiZhiweiBean> callBack);
+        void getKaoShiZhiWeiList(int examId, int userId,String userAuthKey, TGOnHttpCallBack<KaoshiZhiweiBean> callBack);
 
 
     }
 
     public interface INewMockPresenter{
 
-        /**
-         * orignId is a String here but an int in getMockHomeData and the two list calls.
-         */
-        void getMockPaperInfo(int seriesId,int examId,int paperId ,String orignId,int mockRecordId);
+        void getMockPaperInfo(int paperId,int examId,int userId ,String userAuthKey,int zhiWeiId);
 
-        void toSingUp(int paperID);
+        void toSingUp(int paperId);
 
-        void getKaoShiZhiWeiList(int orignId, int examId,String paperId);
+        void getKaoShiZhiWeiList(int examId, int userId,String userAuthKey);
 
-        void getShiJuanKaoDianList(int orignId, int examId, String paperId);
+        void getShiJuanKaoDianList(int paperId, int userId, String userAuthKey);
     }
 
     public interface INewMockExamsView{

@@ -26,8 +26,8 @@ public class NewMockReportListModle implements NewMockReportListContract.IMockRe
     }
 
     @Override
-    public void toSignUp(int examId, int userId, String nickName, String userAuthKey, TGOnHttpCallBack<MockSingUpResult> tgOnHttpCallBack) {
-        TGRequest.getInstance().getTgApi().toSingUp(examId, userId, nickName, userAuthKey)
+    public void toSignUp(int paperId, int userId, String nickName, String userAuthKey, TGOnHttpCallBack<MockSingUpResult> tgOnHttpCallBack) {
+        TGRequest.getInstance().getTgApi().toSingUp(paperId, userId, nickName, userAuthKey)
                 .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.newThread())
                 .subscribe(new TGSubscriber<MockSingUpResult>(tgOnHttpCallBack));
     }

@@ -24,7 +24,7 @@ public class NewMockReportModle implements NewMockReportContract.INewMockReportM
     }
 
     @Override
-    public void getMockReport(String examId, TGOnHttpCallBack<TestReportBean> tgOnHttpCallBack) {
+    public void getMockReport(String reportId, TGOnHttpCallBack<TestReportBean> tgOnHttpCallBack) {
         String userID = TGConfig.getUserTableId();
         int id = 0;
         // With no stored user id the request still goes out with id 0. A non-numeric id throws
@@ -32,12 +32,12 @@ public class NewMockReportModle implements NewMockReportContract.INewMockReportM
         if (userID != null && !TextUtils.isEmpty(userID)) {
             id = Integer.parseInt(userID);
         }
-        String TempWorkId = TGConfig.getUserAuthKey();
+        String authKey = TGConfig.getUserAuthKey();
         // A null or empty auth key is sent as an empty string, not null.
-        if (TextUtils.isEmpty(TempWorkId)) {
-            TempWorkId = "";
+        if (TextUtils.isEmpty(authKey)) {
+            authKey = "";
         }
-        TGRequest.getInstance().getTgApi().getReportDate(TempWorkId, id, examId, 1)
+        TGRequest.getInstance().getTgApi().getReportDate(authKey, id, reportId, 1)
                 .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.newThread())
                 .subscribe(new TGSubscriber<TestReportBean>(tgOnHttpCallBack));
     }

@@ -22,25 +22,25 @@ import rx.schedulers.Schedulers;
  */
 public class TGNewMockModel implements TGNewMockExamsContract.INewMockModel {
     @Override
-    public void toSingUp(int examId, int userId, String nickName, String userAuthKey, TGOnHttpCallBack<MockSingUpResult> tgOnHttpCallBack) {
-        TGRequest.getInstance().getTgApi().toSingUp(examId, userId, nickName, userAuthKey)
+    public void toSingUp(int paperId, int userId, String nickName, String userAuthKey, TGOnHttpCallBack<MockSingUpResult> tgOnHttpCallBack) {
+        TGRequest.getInstance().getTgApi().toSingUp(paperId, userId, nickName, userAuthKey)
                 .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.newThread()).
                 subscribe(new TGSubscriber<MockSingUpResult>(tgOnHttpCallBack));
     }
 
     @Override
-    public void getMockHomeData(int examId, int userId, int pageIndex, TGOnHttpCallBack<MockBean> tgOnHttpCallBack) {
-        // The API takes userId before examId, which is the reverse of this method's parameter
+    public void getMockHomeData(int paperId, int userId, int examId, TGOnHttpCallBack<MockBean> tgOnHttpCallBack) {
+        // The API takes userId before paperId, which is the reverse of this method's parameter
         // order.
-        TGRequest.getInstance().getTgApi().getMockHomeData(userId, examId, pageIndex)
+        TGRequest.getInstance().getTgApi().getMockHomeData(userId, paperId, examId)
                 .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.newThread())
                 .subscribe(new TGSubscriber<MockBean>(tgOnHttpCallBack));
     }
 
     @Override
-    public void getMockHomeData(int examId, int userId, TGOnHttpCallBack<MockBean> tgOnHttpCallBack) {
-        // Same reversed userId/examId order as the paged overload, only without a page index.
-        TGRequest.getInstance().getTgApi().getMockHomeData(userId, examId)
+    public void getMockHomeData(int paperId, int userId, TGOnHttpCallBack<MockBean> tgOnHttpCallBack) {
+        // Same reversed userId/paperId order as the other overload, only without an examId.
+        TGRequest.getInstance().getTgApi().getMockHomeData(userId, paperId)
                 .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.newThread())
                 .subscribe(new TGSubscriber<MockBean>(tgOnHttpCallBack));
     }
@@ -77,10 +77,10 @@ public class TGNewMockModel implements TGNewMockExamsContract.INewMockModel {
                 .subscribe(new TGSubscriber<>(tgOnHttpCallBack));
     }
     @Override
-    public void getMockPaperInfo(int userId, int paperId, int examId, String userAuthKey, int type, TGOnHttpCallBack<MockBean> tgOnHttpCallBack) {
-        // The API order is examId, userId, paperId, type, userAuthKey. It differs from this
+    public void getMockPaperInfo(int paperId, int examId, int userId, String userAuthKey, int zhiWeiId, TGOnHttpCallBack<MockBean> tgOnHttpCallBack) {
+        // The API order is userId, paperId, examId, zhiWeiId, userAuthKey. It differs from this
         // method's parameter order, so keep the mapping by name.
-        TGRequest.getInstance().getTgApi().getMockExamInfo(examId, userId, paperId, type, userAuthKey)
+        TGRequest.getInstance().getTgApi().getMockExamInfo(userId, paperId, examId, zhiWeiId, userAuthKey)
                 .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.newThread())
                 .subscribe(new TGSubscriber<MockBean>(tgOnHttpCallBack));
     }

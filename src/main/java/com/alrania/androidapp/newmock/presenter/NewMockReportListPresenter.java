@@ -42,7 +42,7 @@ public class NewMockReportListPresenter implements NewMockReportListContract.IMo
     }
 
     @Override
-    public void toSignUp(int examId, int position) {
+    public void toSignUp(int paperId, int position) {
         view.showProgress();
         String userID = TGConfig.getUserTableId();
         int id = 0;
@@ -53,7 +53,7 @@ public class NewMockReportListPresenter implements NewMockReportListContract.IMo
         }
         String userAuthKey = TGConfig.getUserAuthKey();
         String nickName = TGConfig.getNickName();
-        modle.toSignUp(examId, id, nickName, userAuthKey, new TGOnHttpCallBack<MockSingUpResult>() {
+        modle.toSignUp(paperId, id, nickName, userAuthKey, new TGOnHttpCallBack<MockSingUpResult>() {
             @Override
             public void onSuccessful(MockSingUpResult mockSingUpResult) {
                 view.hideProgress();

@@ -43,9 +43,9 @@ public class NewMockReportPresenter implements NewMockReportContract.INewMockRep
     }
 
     @Override
-    public void getMockReport(String examId) {
+    public void getMockReport(String reportId) {
         view.showProgress();
-        modle.getMockReport(examId, new TGOnHttpCallBack<TestReportBean>() {
+        modle.getMockReport(reportId, new TGOnHttpCallBack<TestReportBean>() {
             @Override
             public void onSuccessful(TestReportBean testReportBean) {
                 // Progress is hidden before the code is checked, so it clears whatever the result.

@@ -27,7 +27,7 @@ public class TGNewMockExamsPresenter implements TGNewMockExamsContract.INewMockP
     }
 
     @Override
-    public void toSingUp(int examId) {
+    public void toSingUp(int paperId) {
         String userID = TGConfig.getUserTableId();
         int id = 0;
         // A missing or empty stored id sends sign-up with user id 0. A non-numeric id throws
@@ -37,7 +37,7 @@ public class TGNewMockExamsPresenter implements TGNewMockExamsContract.INewMockP
         }
         String userAuthKey = TGConfig.getUserAuthKey();
         String nickName = TGConfig.getNickName();
-        mModel.toSingUp(examId, id, nickName, userAuthKey, new TGOnHttpCallBack<MockSingUpResult>() {
+        mModel.toSingUp(paperId, id, nickName, userAuthKey, new TGOnHttpCallBack<MockSingUpResult>() {
             @Override
             public void onSuccessful(MockSingUpResult mockSingUpResult) {
                 // Code "001" passes the result to showSignUp. Code "100" sends the server message
@@ -77,10 +77,10 @@ public class TGNewMockExamsPresenter implements TGNewMockExamsContract.INewMockP
         });
     }
     @Override
-    public void getShiJuanKaoDianList(int examId, int userId, String userAuthKey) {
+    public void getShiJuanKaoDianList(int paperId, int userId, String userAuthKey) {
         // Failures are ignored here as well; only a successful reply reaches
         // showShiJuanKaoDianList.
-        mModel.getShiJuanKaoDianList(examId, userId, userAuthKey, new TGOnHttpCallBack<ShiJuanKaoDianBean>() {
+        mModel.getShiJuanKaoDianList(paperId, userId, userAuthKey, new TGOnHttpCallBack<ShiJuanKaoDianBean>() {
             @Override
             public void onSuccessful(ShiJuanKaoDianBean mockBean) {
                 mIMockExamsView.showShiJuanKaoDianList(mockBean);
@@ -93,8 +93,8 @@ public class TGNewMockExamsPresenter implements TGNewMockExamsContract.INewMockP
     }
 
     @Override
-    public void getMockPaperInfo(int userId, int examId, int paperId, String userAuthKey, int type) {
-        mModel.getMockPaperInfo(userId, examId, paperId, userAuthKey, type, new TGOnHttpCallBack<MockBean>() {
+    public void getMockPaperInfo(int paperId, int examId, int userId, String userAuthKey, int zhiWeiId) {
+        mModel.getMockPaperInfo(paperId, examId, userId, userAuthKey, zhiWeiId, new TGOnHttpCallBack<MockBean>() {
             @Override
             public void onSuccessful(MockBean mockBean) {
                 // Only code "001" shows the data. Any other code, including null, ends in

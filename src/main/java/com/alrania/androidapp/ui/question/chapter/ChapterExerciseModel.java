@@ -7,6 +7,7 @@ import com.alrania.androidapp.http.TGHttpParameters;
 import com.alrania.androidapp.http.TGOnHttpCallBack;
 import com.alrania.androidapp.http.TGRetrofitUtils;
 import com.alrania.androidapp.http.TGSubscriber;
+import com.alrania.androidapp.utils.Constants;
 import com.alrania.androidapp.utils.TGConfig;
 
 import rx.android.schedulers.AndroidSchedulers;
@@ -20,7 +21,7 @@ public class ChapterExerciseModel implements ChapterExerciseContract.IChapterExe
         TGHttpParameters parameters = new TGHttpParameters();
         // PaperType is fixed at "4" for this request. ExamId comes from the caller, and the
         // credentials come from TGConfig.
-        parameters.add("PaperType", "4");
+        parameters.add("PaperType", Constants.PAGER_TYPE_CHAPTER);
         parameters.add("ExamId",examId);
         parameters.add("UserID", TGConfig.getUserID());
         parameters.add("UserAuthKey", TGConfig.getUserAuthKey());

@@ -41,11 +41,11 @@ public class TreeListContract {
         /**
          * The activity passes the same examId to whichever list call matches isFrom.
          */
-        void getOverYearList(String majorId, TGOnHttpCallBack<TreeListBean> callBack);
+        void getOverYearList(String examId, TGOnHttpCallBack<TreeListBean> callBack);
 
-        void getChapterExerciseCourseChildList(String childId, TGOnHttpCallBack<TreeListBean> callBack);
+        void getChapterExerciseCourseChildList(String examId, TGOnHttpCallBack<TreeListBean> callBack);
 
-        void commitPaper(String url, TGOnHttpCallBack<TiKuResult> callBack); //交卷
+        void commitPaper(String paperId, TGOnHttpCallBack<TiKuResult> callBack); //交卷
     }
 
     /**
@@ -55,10 +55,10 @@ public class TreeListContract {
         /**
          * For commitPaper, the activity passes the paper id taken from the adapter row.
          */
-        void getOverYearList(String majorId) ;
+        void getOverYearList(String examId) ;
 
-        void getChapterExerciseCourseChildList(String childId);
+        void getChapterExerciseCourseChildList(String examId);
 
-        void commitPaper(String url); //交卷
+        void commitPaper(String paperId); //交卷
     }
 }

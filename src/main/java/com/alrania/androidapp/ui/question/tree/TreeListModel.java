@@ -10,6 +10,7 @@ import com.alrania.androidapp.http.TGHttpParameters;
 import com.alrania.androidapp.http.TGOnHttpCallBack;
 import com.alrania.androidapp.http.TGRetrofitUtils;
 import com.alrania.androidapp.http.TGSubscriber;
+import com.alrania.androidapp.utils.Constants;
 import com.alrania.androidapp.utils.DebugUtil;
 import com.alrania.androidapp.utils.TGConfig;
 
@@ -29,7 +30,7 @@ public class TreeListModel implements TreeListContract.ITreeListModel {
     @Override
     public void getOverYearList(String examId, final TGOnHttpCallBack<TreeListBean> callBack) {
         TGHttpParameters parameter = new TGHttpParameters();
-        parameter.add("PaperType","2");
+        parameter.add("PaperType",Constants.PAGER_TYPE_OVERYEAR);
         parameter.add("UserID", TGConfig.getUserID());
         parameter.add("UserAuthKey", TGConfig.getUserAuthKey());
         parameter.add("ExamId",examId);
@@ -47,7 +48,7 @@ public class TreeListModel implements TreeListContract.ITreeListModel {
     @Override
     public void getChapterExerciseCourseChildList(String examId, final TGOnHttpCallBack<TreeListBean> callBack) {
         TGHttpParameters parameter = new TGHttpParameters();
-        parameter.add("PaperType","4");
+        parameter.add("PaperType",Constants.PAGER_TYPE_CHAPTER);
         parameter.add("UserID", TGConfig.getUserID());
         parameter.add("UserAuthKey", TGConfig.getUserAuthKey());
         parameter.add("ExamId",examId);
