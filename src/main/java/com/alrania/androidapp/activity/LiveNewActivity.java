@@ -237,7 +237,7 @@ public class LiveNewActivity extends BaseActivity implements OnPlayListener, TGL
     /**
      * 拖动小窗口，限制在大窗口下方的可见区域内
      */
-    private View.OnTouchListener shopCarSettleTouch = new View.OnTouchListener() {
+    private View.OnTouchListener dragSmallWindowListener = new View.OnTouchListener() {
         int lastX;
         int lastY;
 
@@ -375,7 +375,7 @@ public class LiveNewActivity extends BaseActivity implements OnPlayListener, TGL
         adapter = new QuestionAdapter(datas, this);
         listViewChat.setAdapter(adapter);
         //移动view
-        viewMin.setOnTouchListener(shopCarSettleTouch);
+        viewMin.setOnTouchListener(dragSmallWindowListener);
         //获取咨询配置
         presenter = new TGLivePresenter(this);
         presenter.getLeyuProbeConfig();
@@ -635,9 +635,8 @@ public class LiveNewActivity extends BaseActivity implements OnPlayListener, TGL
             public void onSend(String content) {
 
                 String sendEmotionString = EmotionUtils.getSendEmotionString(content);
-                String origin = sendEmotionString;
                 String text = "#start" + TGConfig.getImgUrl() + "#end" + sendEmotionString;
-                sendChat(text, origin);
+                sendChat(text, sendEmotionString);
             }
 
             @Override
@@ -1056,11 +1055,11 @@ public class LiveNewActivity extends BaseActivity implements OnPlayListener, TGL
     /**
      * 屏幕按钮是否隐藏
      *
-     * @param isShow true, 隐藏， false 显示
+     * @param hide true, 隐藏， false 显示
      */
-    private void setScreenButtonVisibility(boolean isShow) {
+    private void setScreenButtonVisibility(boolean hide) {
 
-        if (isShow) {
+        if (hide) {
             btnBack.setVisibility(View.GONE);
             btnShare.setVisibility(View.GONE);
             btnFull.setVisibility(View.GONE);
@@ -1077,7 +1076,7 @@ public class LiveNewActivity extends BaseActivity implements OnPlayListener, TGL
         }
         // The argument means "hide". isShowing is always its opposite, so tap handlers can use
         // isShowing to toggle.
-        isShowing = !isShow;
+        isShowing = !hide;
     }
 
     @Override
@@ -1430,13 +1429,7 @@ public class LiveNewActivity extends BaseActivity implements OnPlayListener, TGL
             @Override
             public void onChatWithPerson(ChatMsg arg0) {
                 //老师向学生发送消息
-                long dwId = arg0.getId();
-                long senderId = arg0.getSenderId();
-                String sender = arg0.getSender();
-                String senderRole = arg0.getSenderRole();
                 String content = arg0.getContent();
-                String richText = arg0.getRichText();
-                String chatId = arg0.getChatId();
                 Message msg = new Message();
                 QuestionItemBean bean = new QuestionItemBean("私聊", content, TGConfig.getNickName(), null,
                         null, null, 0, 0, 0, false);
@@ -1484,9 +1477,9 @@ public class LiveNewActivity extends BaseActivity implements OnPlayListener, TGL
             @Override
             public void onCallStateChanged(int state, String phoneNumber) {
                 DebugUtil.i(TAG, "状态值：" + state + "，手机号：" + phoneNumber);
-                // While a mic or camera session is open, state 1 ends both audio and video through
+                // While a mic or camera session is open, STATE_IN ends both audio and video through
                 // hangup(3).
-                if (state == 1 ) {
+                if (state == STATE_IN ) {
                     //来电检测
                     if (isAudioOpen || isVideoOpen ){
                         //如果音频视频工具处于开启状态，自动关闭
@@ -1757,12 +1750,11 @@ public class LiveNewActivity extends BaseActivity implements OnPlayListener, TGL
         // Null messages are ignored. Toasts are posted to the UI thread because callers are player
         // callbacks.
         if (sMsg != null) {
-            final String msg = sMsg;
             runOnUiThread(new Runnable() {
 
                 @Override
                 public void run() {
-                    Toast.makeText(getApplicationContext(), msg, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getApplicationContext(), sMsg, Toast.LENGTH_SHORT).show();
                 }
             });
 
@@ -1776,12 +1768,11 @@ public class LiveNewActivity extends BaseActivity implements OnPlayListener, TGL
      */
     private void showErrorMsg(String sMsg) {
         // Dialogs are built inside runOnUiThread because this is called from player callbacks.
-        final String msg = sMsg;
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 CustomDialog customDialog = new CustomDialog.Builder(mContext, 1)
-                        .setBody(msg)
+                        .setBody(sMsg)
                         .setOKText("确定")
                         .setOkOnClickListener(new DialogInterface.OnClickListener() {
                             @Override
@@ -1842,8 +1833,7 @@ public class LiveNewActivity extends BaseActivity implements OnPlayListener, TGL
         // Only ACTION_DOWN is checked. The event is always passed on, so the touch still reaches
         // its target.
         if (ev.getAction() == MotionEvent.ACTION_DOWN) {
-            View v = emotionEditText;
-            if (isShouldHideKeyboard(v, ev)) {
+            if (isShouldHideKeyboard(emotionEditText, ev)) {
                 emotionEditText.hideAllInput();
             }
         }
@@ -2133,9 +2123,8 @@ public class LiveNewActivity extends BaseActivity implements OnPlayListener, TGL
 
     @Override
     public void onErr(int ret) {
-        final int errCode = ret;
         String strErr = null;
-        switch (errCode) {
+        switch (ret) {
             case 0:
                 strErr = "编号不存在";
                 break;
@@ -2170,7 +2159,7 @@ public class LiveNewActivity extends BaseActivity implements OnPlayListener, TGL
                 strErr = "第三方认证失败";
                 break;
             default:
-                strErr = "错误：errCode = " + errCode;
+                strErr = "错误：errCode = " + ret;
                 break;
         }
         showTip(false, "");
