@@ -144,8 +144,7 @@ public class ChooseInterestActivity extends BaseActivity implements TGInterestCo
             }
         }
 
-        List<LanMuData.LanMuList.ExamList> tempItems2 = removeDuplicate(tempItems);
-        ziKeMuItems.addAll(tempItems2);
+        ziKeMuItems.addAll(removeDuplicate(tempItems));
 
         //设置初始选中项
         String id = TGConfig.getExamID();

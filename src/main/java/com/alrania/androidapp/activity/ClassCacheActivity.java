@@ -23,6 +23,7 @@ import com.alrania.androidapp.provider.LRCourse;
 import com.alrania.androidapp.provider.TgCourseData;
 import com.alrania.androidapp.provider.TgDataApi;
 import com.alrania.androidapp.receiver.NetBroadcastReceiver;
+import com.alrania.androidapp.service.SavePlayRecordService;
 import com.alrania.androidapp.service.TGDownloadService;
 import com.alrania.androidapp.utils.TGCommonUtils;
 import com.alrania.androidapp.utils.TGConfig;
@@ -48,7 +49,7 @@ public class ClassCacheActivity extends BaseActivity implements NetBroadcastRece
     private TextView tvSelectAll;
     private View llEdit;
     private ClassCacheAdapter mAdapter;
-    private boolean compileState = false;
+    private boolean editMode = false;
 
     private TGDownloadService.DownloadBinder binder;
     private NetBroadcastReceiver netBroadcastReceiver;
@@ -80,7 +81,7 @@ public class ClassCacheActivity extends BaseActivity implements NetBroadcastRece
         tvEdit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                setCompileState(!compileState);
+                setEditMode(!editMode);
             }
         });
         tvSelectAll.setOnClickListener(new View.OnClickListener() {
@@ -124,7 +125,7 @@ public class ClassCacheActivity extends BaseActivity implements NetBroadcastRece
     }
 
     private void onCacheClick(int position) {
-        if (compileState) {
+        if (editMode) {
             mAdapter.setSelectedItems(position);
             showSelectAll();
             return;
@@ -159,15 +160,15 @@ public class ClassCacheActivity extends BaseActivity implements NetBroadcastRece
         intent.putExtra("lessonName", data.name);
         intent.putExtra("currPosition", (int) (data.playTime / 1000));
         intent.putExtra("lesson_id", data.serverId);
-        intent.putExtra("paras_videotype", 1);
+        intent.putExtra(SavePlayRecordService.PARAS_VIDEOTYPE, 1);
         startActivity(intent);
     }
 
-    private void setCompileState(boolean compileState) {
-        this.compileState = compileState;
-        mAdapter.setCompileState(compileState);
-        tvEdit.setText(compileState ? "完成" : "编辑");
-        llEdit.setVisibility(compileState ? View.VISIBLE : View.GONE);
+    private void setEditMode(boolean editMode) {
+        this.editMode = editMode;
+        mAdapter.setEditMode(editMode);
+        tvEdit.setText(editMode ? "完成" : "编辑");
+        llEdit.setVisibility(editMode ? View.VISIBLE : View.GONE);
         showSelectAll();
     }
 
@@ -206,12 +207,12 @@ public class ClassCacheActivity extends BaseActivity implements NetBroadcastRece
             TgDataApi.updateCursorTotalsize(this, serverId, 0);
             TgDataApi.updateCursorLocalPath(this, serverId, "");
         }
-        setCompileState(false);
+        setEditMode(false);
         refresh();
     }
 
     @Override
-    public void onNetChange(int netMobile) {
+    public void onNetChange(int netState) {
         // The rows show the network state (no network / mobile network paused) themselves.
         mAdapter.notifyDataSetChanged();
     }

@@ -184,11 +184,9 @@ public class ExportNotesActivity extends BaseActivity implements ExportNotesCont
         // No request is sent unless defaultPage.show() returns true.
         if (defaultPage.show()) {
             String userTableId = TGConfig.getUserTableId();
-            Integer userTableId1 = null;
             try {
                 // The user table id must parse as an int. Otherwise no request is sent.
-                userTableId1 = Integer.valueOf(userTableId);
-                presenter.getNotes(userTableId1, examId, classTypeId);
+                presenter.getNotes(Integer.valueOf(userTableId), examId, classTypeId);
             } catch (NumberFormatException e) {
                 e.printStackTrace();
             }

@@ -16,6 +16,7 @@ import com.alrania.androidapp.http.TGHttpParameters;
 import com.alrania.androidapp.http.TGOnHttpCallBack;
 import com.alrania.androidapp.http.TGRetrofitUtils;
 import com.alrania.androidapp.http.TGSubscriber;
+import com.alrania.androidapp.service.SavePlayRecordService;
 import com.alrania.androidapp.utils.ToastUtil;
 
 import java.util.ArrayList;
@@ -76,7 +77,7 @@ public class FreeClassDetailActivity extends BaseActivity {
         intent.putExtra("strVideoPath", top.endsWith(".mp4") ? bean.getBoFangUrl() + top : bean.getBoFangUrl() + top + "/low.m3u8");
         intent.putExtra("lessonName", bean.getLessonName());
         intent.putExtra("lesson_id", bean.getLessonId());
-        intent.putExtra("paras_videotype", 1);
+        intent.putExtra(SavePlayRecordService.PARAS_VIDEOTYPE, 1);
         startActivity(intent);
     }
 }

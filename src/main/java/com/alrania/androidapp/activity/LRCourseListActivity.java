@@ -40,6 +40,7 @@ import com.alrania.androidapp.event.UpdatePlayTimeEvent;
 import com.alrania.androidapp.presenter.LRCoursePresenter;
 import com.alrania.androidapp.provider.TgCourseData;
 import com.alrania.androidapp.provider.TgDataApi;
+import com.alrania.androidapp.service.SavePlayRecordService;
 import com.alrania.androidapp.service.TGDownloadService;
 import com.alrania.androidapp.utils.ListUtils;
 import com.alrania.androidapp.utils.TGCommonUtils;
@@ -415,7 +416,7 @@ public class LRCourseListActivity extends BaseActivity implements LRCourseContra
         intent.putExtra("currPosition", bean.getPlayPosition());
         intent.putExtra("lesson_id", bean.getLessonId());
         //设置视频的播放类型
-        intent.putExtra("paras_videotype", 1);
+        intent.putExtra(SavePlayRecordService.PARAS_VIDEOTYPE, 1);
         startActivity(intent);
     }
 

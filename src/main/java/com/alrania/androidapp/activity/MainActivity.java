@@ -106,7 +106,7 @@ public class MainActivity extends BaseActivity implements TGMianActivityContract
             // unchanged.
             changeFragment(getIntent().getIntExtra("PARAS_Position", 0));
         }
-        deleDeleteApkFile();
+        deleteApkFile();
         ThreeListManager.getSingleton().deleteAll();
     }
 
@@ -184,7 +184,7 @@ public class MainActivity extends BaseActivity implements TGMianActivityContract
             }
         });
 
-        // This version string must match the one in deleDeleteApkFile, or the downloaded package
+        // This version string must match the one in deleteApkFile, or the downloaded package
         // for this version is not found.
         presenter = new TGMianActivityPresenter(this, "1.8.5");
         presenter.getDrawerLeftData();
@@ -270,7 +270,7 @@ public class MainActivity extends BaseActivity implements TGMianActivityContract
         }
     }
 
-    private void deleDeleteApkFile() {
+    private void deleteApkFile() {
         String downloadAppFilePre = getString(R.string.downloadAppFilePre);
         // With a prefix "app_" this gives "app_1.8.5.apk" in the public Downloads folder.
         String fileName = downloadAppFilePre + "1.8.5" + ".apk";
@@ -375,9 +375,9 @@ public class MainActivity extends BaseActivity implements TGMianActivityContract
         if (mInfoBean != null && mInfoBean.getIsEnabled() == 1) {
             // Target 0 means every user, and target 1 means only users who are not logged in. Any
             // other value never shows the dialog.
-            boolean k1 = mInfoBean.getTargetUser() == 0;
-            boolean k2 = mInfoBean.getTargetUser() == 1 && !TGConfig.getIsLogin();
-            if (k1 | k2) {
+            boolean forAllUsers = mInfoBean.getTargetUser() == 0;
+            boolean forLoggedOutUsers = mInfoBean.getTargetUser() == 1 && !TGConfig.getIsLogin();
+            if (forAllUsers | forLoggedOutUsers) {
                 if (!isShown) {
                     mDialog = new ActivitiesDialog(mContext, mInfoBean);
                     // Not cancelable, so back and outside touches do not close it; only the

@@ -81,7 +81,7 @@ public class MediaPlayerActivity extends BaseActivity {
         isLocal = getIntent().getBooleanExtra("isLocal", false);
         lessonName = getIntent().getStringExtra("lessonName");
         lessonId = getIntent().getIntExtra("lesson_id", 0);
-        playTime = (int) getIntent().getIntExtra("currPosition", 0);
+        playTime = getIntent().getIntExtra("currPosition", 0);
         // A stored record's playTime is used as is and wins over the extra. The extra is
         // multiplied by 1000; for example, currPosition 90 becomes 90000.
         TgCourseData tgCourseData = TgDataApi.getCursorData(mContext, lessonId);

@@ -212,16 +212,15 @@ public class MyClassAdviserActivity extends BaseActivity implements TGClassAdvis
             weiXinErWeiMa = info.getWeiXinErWeiMa();
             llEmpty.setVisibility(View.GONE);
             groupTeacher.setVisibility(View.VISIBLE);
-            ClassAdviserResult.InfoBean infoBean = bean.getInfo();
-            if (infoBean != null) {
-                tvTeacherName2.setText(infoBean.getBanzhurenName());
-                wx = infoBean.getWxId();
-                yeWuMobile = infoBean.getYeWuMobile();
+            if (info != null) {
+                tvTeacherName2.setText(info.getBanzhurenName());
+                wx = info.getWxId();
+                yeWuMobile = info.getYeWuMobile();
 
                 tvTeacherPhone.setText("联系电话：" + yeWuMobile);
                 // An empty message leaves the view's previous text in place.
                 if (!TextUtils.isEmpty(bean.getInfo().getMessage())) {
-                    tvSendWord.setText(infoBean.getMessage());
+                    tvSendWord.setText(info.getMessage());
                 }
                 // The placeholder and error drawables are the same icon, so a missing or failed
                 // avatar looks the same as one still loading.
@@ -231,7 +230,7 @@ public class MyClassAdviserActivity extends BaseActivity implements TGClassAdvis
                 Glide.with(mContext).load(bean.getInfo().getBanzhurenImg())
                         .apply(options)
                         .into(ivTeacherHead);
-                tvTeacherPersonal.setText(infoBean.getJianjie());
+                tvTeacherPersonal.setText(info.getJianjie());
             }
         } else {
             // Each refresh without an adviser shows the empty view and the toast again.

@@ -21,6 +21,7 @@ import com.alrania.androidapp.contract.ProvinceQuestionsContract;
 import com.alrania.androidapp.contract.TGOverYearsQuestionContract;
 import com.alrania.androidapp.presenter.TGOverYearsQuestionPresenter;
 import com.alrania.androidapp.presenter.TGProvinceQuestionPresenter;
+import com.alrania.androidapp.utils.Constants;
 import com.alrania.androidapp.utils.ToastUtil;
 
 import java.util.ArrayList;
@@ -115,7 +116,7 @@ public class OverYearsQuestionActivity extends BaseActivity implements ProvinceQ
             tv.setTextColor(getResources().getColor(tv == selected ? R.color.color_3599fe : R.color.color_666666));
         }
         // The presenter's first two arguments go out as SubjectID and PaperType.
-        presenter.getQuestionsListData(String.valueOf(subjectId), "2", 1, PAGE_SIZE, provinceSort);
+        presenter.getQuestionsListData(String.valueOf(subjectId), Constants.PAGER_TYPE_OVERYEAR, 1, PAGE_SIZE, provinceSort);
     }
 
     @Override

@@ -13,6 +13,7 @@ import com.alrania.androidapp.base.BaseActivityNew;
 import com.alrania.androidapp.been.TestReportBean;
 import com.alrania.androidapp.contract.TGTestReportContract;
 import com.alrania.androidapp.presenter.TGTestReportPresenter;
+import com.alrania.androidapp.utils.Constants;
 import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
 
@@ -109,11 +110,11 @@ public class TestReportActivity extends BaseActivityNew implements TGTestReportC
                         tv.setText(question.getDefineNO());
                         // 0 unanswered, 1 right, 2 wrong.
                         switch (question.getJudgeResult()) {
-                            case 1:
+                            case Constants.RIGHT:
                                 tv.setTextColor(getResources().getColor(R.color.color_white));
                                 tv.setBackgroundResource(R.drawable.ic_answer_right);
                                 break;
-                            case 2:
+                            case Constants.WRONG:
                                 tv.setTextColor(getResources().getColor(R.color.color_white));
                                 tv.setBackgroundResource(R.drawable.ic_answer_wrong);
                                 break;

@@ -28,7 +28,7 @@ import java.util.ArrayList;
  */
 public class ClassCacheAdapter extends CursorAdapter{
 	private Context mContext;
-	private boolean compileState = false;//编辑状态
+	private boolean editMode = false;//编辑状态
 	private ArrayList<Integer> selectedItems = new ArrayList<Integer>();//选中的课程章节
 	public ClassCacheAdapter(Context mContext, Cursor c) {
 		super(mContext, c);
@@ -38,9 +38,9 @@ public class ClassCacheAdapter extends CursorAdapter{
 	/**
 	 * 设置编辑状态
 	 */
-	public void setCompileState(boolean compileState) {
-		this.compileState = compileState;
-		if (this.compileState) {
+	public void setEditMode(boolean editMode) {
+		this.editMode = editMode;
+		if (this.editMode) {
 			// Only entering edit mode clears the selection. Leaving edit mode keeps it, so
 			// getSelectItems() still returns what was chosen.
 			selectedItems.clear();
@@ -52,7 +52,7 @@ public class ClassCacheAdapter extends CursorAdapter{
 	 * @param position 点击的item位置，切换该项的选中状态
 	 */
 	public void setSelectedItems(int position) {
-		if (compileState) {
+		if (editMode) {
 			Cursor mCursor = getCursor();
 			if (mCursor == null || mCursor.isClosed()) {
 				return;
@@ -236,7 +236,7 @@ public class ClassCacheAdapter extends CursorAdapter{
 			progress = (int) (downloadSize*100/fileSize);
 		int scId= cursor.getInt(cursor.getColumnIndex("server_id"));
 		holder.pb_download.setProgress(progress);
-		if (compileState) {//编辑状态
+		if (editMode) {//编辑状态
 			if (selectedItems.contains(scId)) {
 				holder.ivChoose.setImageResource(R.drawable.choose_red);
 				// setImageTintList only exists from API 21. Older devices show the drawable

@@ -110,7 +110,7 @@ public class CourseListAdapter extends BaseQuickAdapter<LRCourse.LessonListBean,
         try {
             // "1" hides the download button. A value that is not a number leaves the visibility
             // from the row's previous bind.
-            int mCloseDown = Integer.valueOf(TGConfig.getCloseDownValue()).intValue();
+            int mCloseDown = Integer.parseInt(TGConfig.getCloseDownValue());
             if (mCloseDown == 1) {//1-不可下载
                 tvDownload.setVisibility(View.GONE);
             } else {

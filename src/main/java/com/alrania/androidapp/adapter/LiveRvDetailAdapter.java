@@ -118,7 +118,7 @@ public class LiveRvDetailAdapter extends RecyclerView.Adapter<LiveRvDetailAdapte
      */
     public static class ViewHolder extends RecyclerView.ViewHolder {
         ImageView iv_teacher;
-        TextView tv_teacher_name;
+        TextView tv_class_name;
         TextView tv_zhibo_zhuangtai;
         ImageView iv_left_gif;
         TextView tv_left;
@@ -129,7 +129,7 @@ public class LiveRvDetailAdapter extends RecyclerView.Adapter<LiveRvDetailAdapte
         public ViewHolder(View itemView) {
             super(itemView);
             iv_teacher = itemView.findViewById(R.id.iv_teacher);
-            tv_teacher_name = itemView.findViewById(R.id.tv_class_name);
+            tv_class_name = itemView.findViewById(R.id.tv_class_name);
             tv_zhibo_zhuangtai = itemView.findViewById(R.id.tv_zhibo_zhuangtai);
             iv_left_gif = itemView.findViewById(R.id.iv_left_gif);
             tv_left = itemView.findViewById(R.id.tv_left);
@@ -174,7 +174,7 @@ public class LiveRvDetailAdapter extends RecyclerView.Adapter<LiveRvDetailAdapte
                 .fallback(R.drawable.defaul_teacher)
                 .circleCrop();
         Glide.with(context).load(TGConsts.Imgs_URL + item.getTeacherImg()).apply(requestOptions).into(holder.iv_teacher);
-        holder.tv_teacher_name.setText(item.ClassName);
+        holder.tv_class_name.setText(item.ClassName);
         holder.tv_zhibo_zhuangtai.setText(item.getTeacherName() + " " + item.getPlayTime());
         // Tags and listeners are set again on every bind because holders are reused across
         // positions.

@@ -136,7 +136,7 @@ public class PlayBackAdapter extends RecyclerView.Adapter<PlayBackAdapter.ViewHo
             btnLeft = (RelativeLayout) itemView.findViewById(R.id.btn_left);
 
             // 中间的一条线
-            lineMiddle = (View) itemView.findViewById(R.id.line_middle);
+            lineMiddle = itemView.findViewById(R.id.line_middle);
 
             //右边的布局
             ivRight = (ImageView) itemView.findViewById(R.id.iv_right);
@@ -149,7 +149,7 @@ public class PlayBackAdapter extends RecyclerView.Adapter<PlayBackAdapter.ViewHo
             btnRight = (RelativeLayout) itemView.findViewById(R.id.btn_right);
 
             // 线
-            lineBottom = (View) itemView.findViewById(R.id.line_bottom);
+            lineBottom = itemView.findViewById(R.id.line_bottom);
 
             // 下载的动画播放
             ((AnimationDrawable)ivLeftGif.getBackground()).start();

@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.alrania.androidapp.fragment.RecordFragment;
+import com.alrania.androidapp.utils.Constants;
 
 /**
  * 我的--我的学习  适配器
@@ -40,7 +41,7 @@ public class RecordAdapter extends FragmentPagerAdapter {
     public Fragment getItem(int position) {
 
         mBundle = new Bundle();
-        mBundle.putInt("study_record_type", position);
+        mBundle.putInt(Constants.STUDY_RECORD_TYPE, position);
         mBundle.putInt("SubjectID", subjectId);
         mRecordFragment = RecordFragment.newInstance();
         mRecordFragment.setArguments(mBundle);

@@ -42,10 +42,10 @@ public class Settings {
         try {
             // The player choice is stored as a string, so an empty or non-numeric value throws
             // here.
-            player = Integer.valueOf(value).intValue();
+            player = Integer.parseInt(value);
         } catch (NumberFormatException e) {
             // 0 is PV_PLAYER__Auto, so a missing or bad value selects automatic choice.
-            player = 0;
+            player = PV_PLAYER__Auto;
         }
         return player;
     }

@@ -272,7 +272,7 @@ public class LRCourseProvider extends ContentProvider {
             // This segment is the numeric id matched by "#". For example, ".../course/7" with
             // where "user=?" becomes "_id = 7 AND user=?", and whereArgs fill only the caller's
             // placeholders.
-            String noteId = uri.getPathSegments().get(1);
+            String noteId = uri.getPathSegments().get(LRCourse.COURSE_ID_PATH_POSITION);
             count = db.delete(LRCourse.TABLE_NAME, LRCourse.CourseColumns._ID + " = " + noteId
                     + (where != null ? " AND " + where : ""), whereArgs);
             break;
@@ -298,7 +298,7 @@ public class LRCourseProvider extends ContentProvider {
         case TITLE_ID:
             // This segment is the numeric id. The caller's where clause is ANDed after the id
             // test, the same way delete builds it.
-            String noteId = uri.getPathSegments().get(1);
+            String noteId = uri.getPathSegments().get(LRCourse.COURSE_ID_PATH_POSITION);
             count = db.update(LRCourse.TABLE_NAME, values,
             		LRCourse.CourseColumns._ID + " = " + noteId
                             + (where != null ? " AND " + where : ""), whereArgs);
@@ -326,7 +326,7 @@ public class LRCourseProvider extends ContentProvider {
 	        	qb.setProjectionMap(sCourseProjectionMap);
 	            // The id filter is added to the WHERE clause. The caller's selection is ANDed with
 	            // it by the builder.
-	            qb.appendWhere(LRCourse.CourseColumns._ID + "=" + uri.getPathSegments().get(1));
+	            qb.appendWhere(LRCourse.CourseColumns._ID + "=" + uri.getPathSegments().get(LRCourse.COURSE_ID_PATH_POSITION));
 	            break;
 	        default:
 	            throw new IllegalArgumentException("Unknown URI " + uri);

@@ -36,6 +36,6 @@ public class NetBroadcastReceiver extends BroadcastReceiver {
 
     // 自定义接口
     public interface NetEvevt{
-        void onNetChange(int netMobile);
+        void onNetChange(int netState);
     }
 }

@@ -23,7 +23,6 @@ public class BottomCuoTiJiXiAdapter extends BaseBottomjiXiAdapter {
         TiKuKaoShiBean.ListContainerBean.LstTExamSubjectsBeanX.LstExplainBean lstExplainBeanX = (TiKuKaoShiBean.ListContainerBean.LstTExamSubjectsBeanX.LstExplainBean) data;
         String explainTitle = lstExplainBeanX.getExplainTitle();
         String explainContent = lstExplainBeanX.getExplainContent();
-        String explainImg = lstExplainBeanX.getExplainImg();
         holder.tv_jiexi.setText(explainTitle);
         // Turns the two-character text backslash-n into a real line break, e.g. "a\nb" shows as
         // two lines; content must not be null.

@@ -31,6 +31,5 @@ public class BottomJiXiAdapter extends BaseBottomjiXiAdapter {
         holder.tv_jiexi_content.setText(replace);
         // Receives the same converted text as shown above.
         ImageLoader.loadImg(holder.tv_jiexi_content,explainContent.trim().replace("\\n","\n"),DensityUtil.getTKContentDefaultWeight(holder.itemView.getContext()));
-        String explainImg = lstExplainBean.getExplainImg();
     }
 }

@@ -29,6 +29,5 @@ public class BottomSubCuoTiJiXiAdapter extends BaseBottomjiXiAdapter {
         holder.tv_jiexi_content.setText(explainContent.trim().replace("\\n", "\n"));
         // The same converted string is passed, sized by getTKContentDefaultWeight.
         ImageLoader.loadImg(holder.tv_jiexi_content, explainContent.trim().replace("\\n", "\n"), DensityUtil.getTKContentDefaultWeight(holder.itemView.getContext()));
-        String explainImg = lstExplainBean.getExplainImg();
     }
 }

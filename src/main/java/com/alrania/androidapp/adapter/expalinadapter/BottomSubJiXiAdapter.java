@@ -24,7 +24,6 @@ public class BottomSubJiXiAdapter extends BaseBottomjiXiAdapter {
         TiKuJiXiBean.ListContainerBean.LstTExamSubjectsBean.LstExplain lstExplain = (TiKuJiXiBean.ListContainerBean.LstTExamSubjectsBean.LstExplain) data;
         String explainTitle = lstExplain.getExplainTitle();
         String explainContent = lstExplain.getExplainContent();
-        String explainImg = lstExplain.getExplainImg();
         holder.tv_jiexi.setText(explainTitle);
         // Unlike the string passed to loadImg below, this displayed text is not trimmed, so
         // surrounding whitespace is kept.

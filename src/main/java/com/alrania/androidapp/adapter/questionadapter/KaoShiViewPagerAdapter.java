@@ -63,8 +63,8 @@ public class KaoShiViewPagerAdapter extends BaseTiKuPagerAdapter<TiKuKaoShiBean.
     private String mImageSrc;
     private ChangePagerEvent mChangePagerEvent = new ChangePagerEvent(true);
 
-    public KaoShiViewPagerAdapter(Context context, List<TiKuKaoShiBean.ListContainerBean.LstTExamSubjectsBeanX> kaoShiQuestions, int position) {
-        super(context, kaoShiQuestions, position);
+    public KaoShiViewPagerAdapter(Context context, List<TiKuKaoShiBean.ListContainerBean.LstTExamSubjectsBeanX> kaoShiQuestions, int itemLayoutId) {
+        super(context, kaoShiQuestions, itemLayoutId);
         //注册EventBus
         EventBus.getDefault().register(this);
     }

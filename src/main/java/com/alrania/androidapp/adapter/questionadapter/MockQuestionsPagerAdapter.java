@@ -69,8 +69,8 @@ public class MockQuestionsPagerAdapter extends BaseTiKuPagerAdapter<TiKuKaoShiBe
      */
     private Subscription mSubFanYeScribe;
 
-    public MockQuestionsPagerAdapter(Context context, List<TiKuKaoShiBean.ListContainerBean.LstTExamSubjectsBeanX> kaoShiQuestions, int pagerId) {
-        super(context, kaoShiQuestions, pagerId);
+    public MockQuestionsPagerAdapter(Context context, List<TiKuKaoShiBean.ListContainerBean.LstTExamSubjectsBeanX> kaoShiQuestions, int itemLayoutId) {
+        super(context, kaoShiQuestions, itemLayoutId);
         EventBus.getDefault().register(this);
 
     }
@@ -244,8 +244,8 @@ public class MockQuestionsPagerAdapter extends BaseTiKuPagerAdapter<TiKuKaoShiBe
                     //拼接所有已选的答案，用逗号分隔
                     StringBuffer buffer = new StringBuffer();
                     for (int i = 0; i < selectedChoices.size(); i++) {
-                        if (!TextUtils.isEmpty(selectedChoices.valueAt(i).toString())) {
-                            buffer.append(String.valueOf(selectedChoices.valueAt(i)) + ",");
+                        if (!TextUtils.isEmpty(selectedChoices.valueAt(i))) {
+                            buffer.append(selectedChoices.valueAt(i) + ",");
                         }
                     }
                     String joined = buffer.toString();
@@ -413,18 +413,18 @@ public class MockQuestionsPagerAdapter extends BaseTiKuPagerAdapter<TiKuKaoShiBe
                 int sbjType = subjectsBeanX.getSbjType();
                 TextView tv_choice = (TextView) holder.getView(R.id.tv_choice);
                 TextView tv_choice_content = (TextView) holder.getView(R.id.tv_choice_content);
-                String choicePosition = ChoiceUtils.getChoice(position);
+                String choice = ChoiceUtils.getChoice(position);
                 // Multi-select rows are reset to the unselected style first because recycled rows
                 // may still show an earlier selection.
                 if (2 == sbjType) {
                     tv_choice.setTextColor(context.getResources().getColor(R.color.color_666666));
                     tv_choice.setBackgroundResource(R.drawable.bg_multisnormal_shape);
                 }
-                tv_choice.setText(choicePosition);
+                tv_choice.setText(choice);
                 //如果用户答案存在
                 if (answer != null) {
                     //进行获取右侧的answer方式
-                    if (answer.getReplyAnswer().contains(choicePosition)) {
+                    if (answer.getReplyAnswer().contains(choice)) {
                         if (2 == sbjType) {
                             tv_choice.setTextColor(context.getResources().getColor(R.color.color_white));
                             tv_choice.setBackgroundResource(R.drawable.bg_multisselect_shape);

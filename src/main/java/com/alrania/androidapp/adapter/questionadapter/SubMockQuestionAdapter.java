@@ -37,8 +37,8 @@ import org.greenrobot.eventbus.EventBus;
 public class SubMockQuestionAdapter extends BaseTiKuPagerAdapter<TiKuKaoShiBean.ListContainerBean.LstTExamSubjectsBeanX.LstTExamSubjectsBean> {
     private ChangeSubPagerEvent changeSubPagerEvent;
 
-    public SubMockQuestionAdapter(Context context, List<TiKuKaoShiBean.ListContainerBean.LstTExamSubjectsBeanX.LstTExamSubjectsBean> list, int pagerId) {
-        super(context, list, pagerId);
+    public SubMockQuestionAdapter(Context context, List<TiKuKaoShiBean.ListContainerBean.LstTExamSubjectsBeanX.LstTExamSubjectsBean> list, int itemLayoutId) {
+        super(context, list, itemLayoutId);
         // One event object is reused for every post. Its position and size are overwritten just
         // before each post.
         changeSubPagerEvent = new ChangeSubPagerEvent(true, 0, 0);

@@ -49,8 +49,8 @@ public class SubQuestionAdapter extends BaseTiKuPagerAdapter<TiKuKaoShiBean.List
     private boolean isNight;
 
     public SubQuestionAdapter(Context context,
-                              List<TiKuKaoShiBean.ListContainerBean.LstTExamSubjectsBeanX.LstTExamSubjectsBean> list, int pagerId) {
-        super(context, list, pagerId);
+                              List<TiKuKaoShiBean.ListContainerBean.LstTExamSubjectsBeanX.LstTExamSubjectsBean> list, int itemLayoutId) {
+        super(context, list, itemLayoutId);
         changeSubPagerEvent = new ChangeSubPagerEvent(true, 0, 0);
     }
 
@@ -237,7 +237,7 @@ public class SubQuestionAdapter extends BaseTiKuPagerAdapter<TiKuKaoShiBean.List
                     // empty reply.
                     StringBuffer stringBuffer = new StringBuffer();
                     for (int i = 0; i < sparse.size(); i++) {
-                        if (!TextUtils.isEmpty(sparse.valueAt(i).toString())) {
+                        if (!TextUtils.isEmpty(sparse.valueAt(i))) {
                             stringBuffer.append(sparse.valueAt(i) + ",");
                         }
                     }

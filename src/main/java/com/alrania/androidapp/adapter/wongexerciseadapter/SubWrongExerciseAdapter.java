@@ -15,6 +15,7 @@ import com.alrania.androidapp.base.BaseTiKuPagerAdapter;
 import com.alrania.androidapp.been.TiKuKaoShiBean;
 import com.alrania.androidapp.been.UserAnswer;
 import com.alrania.androidapp.utils.ChoiceUtils;
+import com.alrania.androidapp.utils.Constants;
 import com.alrania.androidapp.utils.QuestionsManager;
 import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
@@ -31,8 +32,8 @@ public class SubWrongExerciseAdapter extends BaseTiKuPagerAdapter<TiKuKaoShiBean
     private String mTag;
     private String mExplainPoint;
 
-    public SubWrongExerciseAdapter(Context context, List<TiKuKaoShiBean.ListContainerBean.LstTExamSubjectsBeanX.LstTExamSubjectsBean> list, int pagerId) {
-        super(context, list, pagerId);
+    public SubWrongExerciseAdapter(Context context, List<TiKuKaoShiBean.ListContainerBean.LstTExamSubjectsBeanX.LstTExamSubjectsBean> list, int itemLayoutId) {
+        super(context, list, itemLayoutId);
     }
 
     @Override
@@ -76,7 +77,7 @@ public class SubWrongExerciseAdapter extends BaseTiKuPagerAdapter<TiKuKaoShiBean
                 optionAdapter.setOnItemClickListener(null);
                 String choice = ChoiceUtils.getChoice(position);
                 answer.setReplyAnswer(choice);
-                answer.setJudgeResult(choice.equals(rightAnswer) ? 1 : 2);
+                answer.setJudgeResult(choice.equals(rightAnswer) ? Constants.RIGHT : Constants.WRONG);
                 answer.setTimeUse(QuestionsManager.getSingleton().getTime() - answer.getStartTime());
                 QuestionsManager.getSingleton().upData(answer);
                 optionAdapter.notifyDataSetChanged();

@@ -19,6 +19,7 @@ import com.alrania.androidapp.base.BaseTiKuPagerAdapter;
 import com.alrania.androidapp.been.TiKuKaoShiBean;
 import com.alrania.androidapp.been.UserAnswer;
 import com.alrania.androidapp.utils.ChoiceUtils;
+import com.alrania.androidapp.utils.Constants;
 import com.alrania.androidapp.utils.DensityUtil;
 import com.alrania.androidapp.utils.ImageGetter.ImageLoader;
 import com.alrania.androidapp.utils.QuestionsManager;
@@ -117,9 +118,9 @@ public class WrongExerciseAdapter extends BaseTiKuPagerAdapter<TiKuKaoShiBean.Li
                 List<TiKuKaoShiBean.ListContainerBean.LstTExamSubjectsBeanX.LstTExamSubjectsBean> lstTExamSubjects = question.getLstTExamSubjects();
 
                 // The parent's explain point is handed to every sub-question page.
-                String sbjId = question.getExplainPoint(); //总的解析点；
+                String explainPoint = question.getExplainPoint(); //总的解析点；
                 viewHolder.vp_sub_question = convertView.findViewById(R.id.vp_sub_question);
-                showIndefiniteView(convertView,viewHolder,viewHolder.vp_sub_question,lstTExamSubjects,sbjId);
+                showIndefiniteView(convertView,viewHolder,viewHolder.vp_sub_question,lstTExamSubjects,explainPoint);
                 break;
         }
     }
@@ -207,7 +208,7 @@ public class WrongExerciseAdapter extends BaseTiKuPagerAdapter<TiKuKaoShiBean.Li
                 // The judge result is 1 for right and 2 for wrong. It is an exact string match, so
                 // rightAnswer must use the same comma-joined letter order that
                 // getMultiselectAnswer builds.
-                mAnswer.setJudgeResult(question.getRightAnswer().equals(answer1) ? 1 : 2);
+                mAnswer.setJudgeResult(question.getRightAnswer().equals(answer1) ? Constants.RIGHT : Constants.WRONG);
                 QuestionsManager.getSingleton().upData(mAnswer);
             }
 
@@ -232,7 +233,7 @@ public class WrongExerciseAdapter extends BaseTiKuPagerAdapter<TiKuKaoShiBean.Li
         // empty array gives "".
         StringBuffer sb = new StringBuffer();
         for (int i = 0; i < sparse.size(); i++) {
-            if (!TextUtils.isEmpty(sparse.valueAt(i).toString())) {
+            if (!TextUtils.isEmpty(sparse.valueAt(i))) {
                 sb.append(sparse.valueAt(i) + ",");
             }
         }
@@ -288,7 +289,7 @@ public class WrongExerciseAdapter extends BaseTiKuPagerAdapter<TiKuKaoShiBean.Li
                     view1.setTextColor(context.getResources().getColor(R.color.color_white));
                     String choice = ChoiceUtils.getChoice(position);
                     mAnswer.setReplyAnswer(choice);
-                    mAnswer.setJudgeResult(rightAnswer.equals(choice) ? 1 : 2);
+                    mAnswer.setJudgeResult(rightAnswer.equals(choice) ? Constants.RIGHT : Constants.WRONG);
                     //存
                     QuestionsManager.getSingleton().upData(mAnswer);
                     // showAnaLysis reads mAnswer, so mAnswer has to be fetched before this call.
@@ -318,7 +319,7 @@ public class WrongExerciseAdapter extends BaseTiKuPagerAdapter<TiKuKaoShiBean.Li
         viewHolder.tv_time_use1 = convertView.findViewById(R.id.tv_time_use1);
         viewHolder.tv_orrect_rate1 = convertView.findViewById(R.id.tv_orrect_rate1);
         viewHolder.rlv_jiexi = convertView.findViewById(R.id.rlv_jiexi);
-        String sbjId1 = question.getExplainPoint();
+        String explainPoint = question.getExplainPoint();
         int timeUse = question.getTimeUse();
         String correctRate = question.getCorrectRate();
         viewHolder.tv_right_answer1.setText(question.getRightAnswer());
@@ -360,7 +361,7 @@ public class WrongExerciseAdapter extends BaseTiKuPagerAdapter<TiKuKaoShiBean.Li
                 return false;
             }
         });
-        viewHolder.rlv_jiexi.setAdapter(new BottomCuoTiJiXiAdapter(context, lstExplain, sbjId1));
+        viewHolder.rlv_jiexi.setAdapter(new BottomCuoTiJiXiAdapter(context, lstExplain, explainPoint));
     }
 
     private CommonAdapter getCommonAdapter(RecyclerView rlv_options, RelativeLayout rl_new_jiexi, final TiKuKaoShiBean.ListContainerBean.LstTExamSubjectsBeanX question) {
@@ -433,7 +434,7 @@ public class WrongExerciseAdapter extends BaseTiKuPagerAdapter<TiKuKaoShiBean.Li
     }
 
 
-    private void showIndefiniteView(View convertView, final Holder viewHolder, ViewPager viewPager, List<TiKuKaoShiBean.ListContainerBean.LstTExamSubjectsBeanX.LstTExamSubjectsBean> list,  String sbjId) {
+    private void showIndefiniteView(View convertView, final Holder viewHolder, ViewPager viewPager, List<TiKuKaoShiBean.ListContainerBean.LstTExamSubjectsBeanX.LstTExamSubjectsBean> list,  String explainPoint) {
         // A new composite question always starts on its first sub-question; onPageSelected keeps
         // subPosition current after that.
         subPosition = 0;
@@ -443,7 +444,7 @@ public class WrongExerciseAdapter extends BaseTiKuPagerAdapter<TiKuKaoShiBean.Li
         SubWrongExerciseAdapter adapter = new SubWrongExerciseAdapter(context, null, R.layout.sub_question_item);
         adapter.setTag(mTag);
         adapter.setList(list);
-        adapter.setExplainPoint(sbjId);
+        adapter.setExplainPoint(explainPoint);
         viewPager.setOffscreenPageLimit(1);
         viewPager.setAdapter(adapter);
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
