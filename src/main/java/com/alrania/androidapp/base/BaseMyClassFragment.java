@@ -26,7 +26,7 @@ public abstract class BaseMyClassFragment extends Fragment {
     protected View mView;
 
     protected boolean mIsInitView;//view 是否初始化，
-    protected boolean canLoadDate = false;
+    protected boolean dataLoaded = false;
     protected int direct;
     protected static final int PULL_UP = 1, PULL_DOWN = 2;
     protected int btnDefaultState = -1;
@@ -42,13 +42,13 @@ public abstract class BaseMyClassFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         mView = inflater.inflate(setContentView(), container, false);
         mBind = ButterKnife.bind(this, mView);
-        // This is set before isCanLoadDate below, which does nothing while it is false. initView
+        // This is set before loadDataIfVisible below, which does nothing while it is false. initView
         // runs first so lazyLoadDate finds the views bound.
         mIsInitView = true;
-        canLoadDate = false;
+        dataLoaded = false;
         progress = new TGCustomProgress(this.getContext());
         initView();
-        isCanLoadDate();
+        loadDataIfVisible();
 
         return mView;
     }
@@ -59,13 +59,13 @@ public abstract class BaseMyClassFragment extends Fragment {
      * 但此时View并不可见。所以这里做了一个setUserVisibleHint()的操作。只有View可见
      * 且View已经初始化的情况(防止出现空指针)， 而且只有在第一次可见时，才去加载网络
      */
-    protected void isCanLoadDate() {
+    protected void loadDataIfVisible() {
         if (!mIsInitView) return;
 
-        // canLoadDate lets this fire at most once per inflated view. onCreateView clears it, so a
+        // dataLoaded lets this fire at most once per inflated view. onCreateView clears it, so a
         // recreated view loads again.
-        if (this.getUserVisibleHint() && !canLoadDate) {
-            canLoadDate = true;
+        if (this.getUserVisibleHint() && !dataLoaded) {
+            dataLoaded = true;
             lazyLoadDate();
         }
     }
@@ -74,14 +74,14 @@ public abstract class BaseMyClassFragment extends Fragment {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        isCanLoadDate();
+        loadDataIfVisible();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
         mIsInitView = false;
-        canLoadDate = false;
+        dataLoaded = false;
         mBind.unbind();
     }
 

@@ -20,6 +20,7 @@ import com.alrania.androidapp.event.UpdatePlayTimeEvent;
 import com.alrania.androidapp.presenter.LRCourseLectureRecordPresenter;
 import com.alrania.androidapp.provider.TgCourseData;
 import com.alrania.androidapp.provider.TgDataApi;
+import com.alrania.androidapp.service.SavePlayRecordService;
 import com.alrania.androidapp.utils.EventBusUtil;
 import com.alrania.androidapp.utils.TGCommonUtils;
 import com.alrania.androidapp.utils.TGConfig;
@@ -169,7 +170,7 @@ public class LRLectureRecordFragment extends BaseFragment implements LRLectureRe
                     // parseInt throws if the play position is empty or not a number.
                     intentVodia.putExtra("currPosition", Integer.parseInt(bean.getPlayPosition()));
                     intentVodia.putExtra("lesson_id", bean.getLessonId());
-                    intentVodia.putExtra("paras_videotype", 1);
+                    intentVodia.putExtra(SavePlayRecordService.PARAS_VIDEOTYPE, 1);
                     startActivity(intentVodia);
                 }
             }

@@ -15,6 +15,7 @@ import com.alrania.androidapp.base.BaseMyClassFragment;
 import com.alrania.androidapp.been.LuBoAndHuiFangListBean;
 import com.alrania.androidapp.contract.TGRecordClassDetailContract;
 import com.alrania.androidapp.presenter.TGRecordClassDetailPresenter;
+import com.alrania.androidapp.service.SavePlayRecordService;
 import com.alrania.androidapp.utils.TGConfig;
 import com.alrania.androidapp.utils.ToastUtil;
 
@@ -82,7 +83,7 @@ public class MyClassRecordFragment extends BaseMyClassFragment implements TGReco
         intent.putExtra("lessonName", bean.getClassName());
         intent.putExtra("currPosition", bean.getPlayPosition());
         intent.putExtra("lesson_id", Integer.parseInt(bean.getClassId()));
-        intent.putExtra("paras_videotype", 1);
+        intent.putExtra(SavePlayRecordService.PARAS_VIDEOTYPE, 1);
         startActivity(intent);
     }
 

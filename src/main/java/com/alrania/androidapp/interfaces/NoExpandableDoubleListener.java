@@ -13,7 +13,7 @@ public abstract class NoExpandableDoubleListener implements ExpandableListView.O
     public static final int MIN_CLICK_DELAY_TIME = 1000;
     private static final String TAG = "NoDoubleListener";
 
-    protected abstract boolean onNoDoubleClick(ExpandableListView expandableListView, View view, int i, int i1, long l);
+    protected abstract boolean onNoDoubleClick(ExpandableListView expandableListView, View view, int groupPosition, int childPosition, long id);
 
     public NoExpandableDoubleListener(){}
 
@@ -23,13 +23,13 @@ public abstract class NoExpandableDoubleListener implements ExpandableListView.O
      * @return
      */
     @Override
-    public boolean onChildClick(ExpandableListView expandableListView, View view, int i, int i1, long l) {
+    public boolean onChildClick(ExpandableListView expandableListView, View view, int groupPosition, int childPosition, long id) {
         long currentTime = Calendar.getInstance().getTimeInMillis();
         // The comparison is strictly greater, so a click exactly 1000 ms later is still dropped.
         // Dropped clicks return false and leave the timer where it was.
         if (currentTime - lastClickTime > MIN_CLICK_DELAY_TIME) {
             lastClickTime = currentTime;
-            return onNoDoubleClick(expandableListView,view,i,i1,l);
+            return onNoDoubleClick(expandableListView,view,groupPosition,childPosition,id);
         } else {
             return false;
         }

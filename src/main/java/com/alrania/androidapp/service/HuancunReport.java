@@ -48,9 +48,9 @@ public class HuancunReport {
         TGHttpParameters parameters = new TGHttpParameters();
         parameters.add("LessonID",lessonId);
         parameters.add("ClassID",classId);
-        JSONObject kaoShiJson = parameters.getKaoShiJson(parameters);
+        JSONObject record = parameters.getKaoShiJson(parameters);
         // The array always holds exactly one record per call.
-        jsonArray.put(kaoShiJson);
+        jsonArray.put(record);
         httpParameters.add("CLList",jsonArray);
         String json = httpParameters.getJson(httpParameters);
         Retrofit instence = TGRetrofitUtils.newInstence(TGConsts.API_URL);
@@ -75,8 +75,6 @@ public class HuancunReport {
                         // Failures end here after printing; the branches below take no action.
                         e.printStackTrace();
                         if (e instanceof HttpException) {     //   HTTP错误
-                            HttpException httpException = (HttpException) e;
-                            int code = httpException.code();
                         } else if (e instanceof ConnectException) {   //  连接错误
                         } else if (e instanceof SocketTimeoutException) {//  请求超时
                         } else {    }
@@ -113,8 +111,8 @@ public class HuancunReport {
         parameters.add("DownTime",downTime);
 
         // One-element array, the same shape as huancunJiangyiReport.
-        JSONObject kaoShiJson = parameters.getKaoShiJson(parameters);
-        jsonArray.put(kaoShiJson);
+        JSONObject record = parameters.getKaoShiJson(parameters);
+        jsonArray.put(record);
         httpParameters.add("Info",jsonArray);
 
         String json = httpParameters.getJson(httpParameters);
@@ -133,8 +131,6 @@ public class HuancunReport {
                     public void onError(Throwable e) {
                         e.printStackTrace();
                         if (e instanceof HttpException) {     //   HTTP错误
-                            HttpException httpException = (HttpException) e;
-                            int code = httpException.code();
                         } else if (e instanceof ConnectException) {   //  连接错误
                         } else if (e instanceof SocketTimeoutException) {//  请求超时
                         } else {

@@ -60,10 +60,10 @@ public class SavePlayRecordService extends Service {
         }
         // With a null intent nothing is saved and stopSelf is not called here.
         if (intent != null) {
-            lessonId = intent.getStringExtra("paras_lessonid");
-            playTime = intent.getIntExtra("paras_play_time", 0);
-            totalTime = intent.getIntExtra("paras_total_time", 0);
-            videoType = intent.getIntExtra("paras_videotype", 0);
+            lessonId = intent.getStringExtra(PARAS_LESSONID);
+            playTime = intent.getIntExtra(PARAS_PLAY_TIME, 0);
+            totalTime = intent.getIntExtra(PARAS_TOTAL_TIME, 0);
+            videoType = intent.getIntExtra(PARAS_VIDEOTYPE, 0);
             // Taken when the command arrives. Both the upload and the local fallback use this
             // value.
             currentTimeMillis = System.currentTimeMillis();

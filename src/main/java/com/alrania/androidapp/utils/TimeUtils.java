@@ -113,10 +113,10 @@ public class TimeUtils {
      * Seconds to unpadded "H时M分S秒": 3725 → "1时2分5秒". This is the format getHMSTime reads back.
      * Null throws on unboxing.
      */
-    public static String getTimeFromSecond(Integer second1) {
-        Integer hour = second1/60/60;
-        Integer minute = second1/60%60;
-        Integer second = second1%60;
+    public static String getTimeFromSecond(Integer seconds) {
+        Integer hour = seconds/60/60;
+        Integer minute = seconds/60%60;
+        Integer second = seconds%60;
         return hour+"时"+minute+"分"+second+"秒";
     }
 
@@ -125,7 +125,7 @@ public class TimeUtils {
      * 125,000. Other part counts give 0. Non-numeric parts throw NumberFormatException. The int
      * total holds only up to about 596 hours.
      */
-    public static int time2seconds(String time){
+    public static int timeToMillis(String time){
         if(time==null){
             return 0;
         }

@@ -171,9 +171,6 @@ public class ZYFileUtils {
         }
         for (int i = 0; i < files.length; i++) {
             if (files[i].isDirectory() == false) {
-                // 去掉路径前7个字符
-                String fulFilName = files[i].toString().substring(Math.min(7, files[i].toString().length()),
-                        files[i].toString().length());
                 // 文件计数
                 count++;
             } else {

@@ -46,6 +46,7 @@ import com.alrania.androidapp.customView.LoadingStatePage;
 import com.alrania.androidapp.customView.TGCustomProgress;
 import com.alrania.androidapp.presenter.TGOpenAppointmentPresenter;
 import com.alrania.androidapp.presenter.TGOpenClassPresenter;
+import com.alrania.androidapp.service.SavePlayRecordService;
 import com.alrania.androidapp.ui.web.WebLiveActivity;
 import com.alrania.androidapp.utils.NotificationsUtils;
 import com.alrania.androidapp.utils.StatisticsUtils;
@@ -334,7 +335,7 @@ public class OpenClassFragment extends Fragment implements TGOpenClassContract.I
                 intent1.putExtra("lessonName", liveListsBean.getLiveName());
                 intent1.putExtra("strVideoPath", playerUrl);
                 intent1.putExtra("lesson_id", Integer.valueOf(liveListsBean.getLiveId()));
-                intent1.putExtra("paras_videotype", 1);
+                intent1.putExtra(SavePlayRecordService.PARAS_VIDEOTYPE, 1);
                 startActivity(intent1);
                 break;
             case 4://取消预约

@@ -53,7 +53,7 @@ public abstract class BaseImmerseFragment extends ImmersionFragment implements L
 
     /**
      * The view, bindings and progress dialog are rebuilt for each view. isInit must be set before
-     * isCanLoadData so that a fragment already visible when its view is created loads at once.
+     * loadDataIfVisible so that a fragment already visible when its view is created loads at once.
      */
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -65,7 +65,7 @@ public abstract class BaseImmerseFragment extends ImmersionFragment implements L
 
         initViews(mRootView);
         //这里调用一次，主要是针对非懒加载的fragment
-        isCanLoadData();
+        loadDataIfVisible();
         return mRootView;
     }
 
@@ -100,10 +100,10 @@ public abstract class BaseImmerseFragment extends ImmersionFragment implements L
      */
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
-        // This can arrive before onCreateView. isCanLoadData returns early until isInit is set,
+        // This can arrive before onCreateView. loadDataIfVisible returns early until isInit is set,
         // and onVisibleChange is only sent once views exist.
         super.setUserVisibleHint(isVisibleToUser);
-        isCanLoadData();
+        loadDataIfVisible();
         if (isInit) {
             onVisibleChange(isVisibleToUser);
         }
@@ -114,7 +114,7 @@ public abstract class BaseImmerseFragment extends ImmersionFragment implements L
      * 1.视图已经初始化
      * 2.视图对用户可见
      */
-    private void isCanLoadData() {
+    private void loadDataIfVisible() {
 
         if (!isInit) {
             return;

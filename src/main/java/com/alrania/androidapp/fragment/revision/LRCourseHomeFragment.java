@@ -150,13 +150,13 @@ public class LRCourseHomeFragment extends BaseFragment {
         vpCourseHomeContainer.setAdapter(tabAdapter);
         // selectPosition counts only entries in datas, so with the placeholder in front it would
         // land one tab early. In that case the first tab is selected instead.
-        int selectPosition2 =  0;
+        int initialPosition =  0;
         if(!haveLive){
-            selectPosition2 = selectPosition;
+            initialPosition = selectPosition;
         }
         // onResume later calls jumpSelectPage, which moves to the saved tab position and overrides
         // this.
-        vpCourseHomeContainer.setCurrentItem(selectPosition2);
+        vpCourseHomeContainer.setCurrentItem(initialPosition);
         tablayoutCourseHome.setViewPager(vpCourseHomeContainer);
         tablayoutCourseHome.setOnTabSelectListener(new OnTabSelectListener() {
             @Override

@@ -35,6 +35,7 @@ import com.alrania.androidapp.interfaces.NoExpandableDoubleListener;
 import com.alrania.androidapp.presenter.LRPackagePresenter;
 import com.alrania.androidapp.provider.TgCourseData;
 import com.alrania.androidapp.provider.TgDataApi;
+import com.alrania.androidapp.service.SavePlayRecordService;
 import com.alrania.androidapp.utils.StatisticsUtils;
 import com.alrania.androidapp.utils.TGCommonUtils;
 import com.alrania.androidapp.utils.TGConfig;
@@ -269,12 +270,12 @@ public class LRCourseHomeItemFragment extends BaseFragment implements LRPackageC
         }
         Intent intent = new Intent(mContext, MediaPlayerActivity.class);
         String strVideoPath = null, boFangUrl, highPath, midPath;
-        TgCourseData videoXY = TgDataApi.getCursorData(mContext, lessonObjBean.getLessonId());
+        TgCourseData cachedCourse = TgDataApi.getCursorData(mContext, lessonObjBean.getLessonId());
         // The cached file is used only when the record has a local path and the file still exists.
         // In that case only strVideoPath and isLocal are set, with no high or mid paths.
-        if (videoXY != null && !TextUtils.isEmpty(videoXY.localPath) && TGCommonUtils.isFileExist(videoXY.localPath)) {
+        if (cachedCourse != null && !TextUtils.isEmpty(cachedCourse.localPath) && TGCommonUtils.isFileExist(cachedCourse.localPath)) {
             //1.本地存在该课程
-            strVideoPath = videoXY.localPath;
+            strVideoPath = cachedCourse.localPath;
             intent.putExtra("isLocal", true);
         } else {
             //2.不存在该课程，播放path里面地址
@@ -333,7 +334,7 @@ public class LRCourseHomeItemFragment extends BaseFragment implements LRPackageC
         intent.putExtra("lessonName", lessonObjBean.getLessonName());
         intent.putExtra("currPosition", lessonObjBean.getPlayPosition());
         intent.putExtra("lesson_id", lessonObjBean.getLessonId());
-        intent.putExtra("paras_videotype", 1);
+        intent.putExtra(SavePlayRecordService.PARAS_VIDEOTYPE, 1);
         startActivity(intent);
     }
 

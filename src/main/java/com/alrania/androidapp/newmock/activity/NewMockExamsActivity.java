@@ -91,7 +91,7 @@ public class NewMockExamsActivity extends BaseActivity implements TGNewMockExams
     private String mPackageIdStr, mPackageTitle;
     private String StartTime, EndTime;
     private boolean mJpushTag;//是否是极光推送点击进入的
-    private String title1, title2, title3;//时间提示
+    private String timeTitle, examTitle, timeText;//时间提示
     private boolean mIsClickHandIn; //上报信息后加载数据的标记
     private boolean mIsRefreshMockReport;//刷新模考报告标记
     private LoadingStatePage mLoadingStatePage;
@@ -272,9 +272,9 @@ public class NewMockExamsActivity extends BaseActivity implements TGNewMockExams
             // Only the first mock message is read, so the list must hold at least one entry.
             MockBean.InfoBean.MockMessageBean mockMessageBean = info.getMockMessage().get(0);
 
-            title1 = info.getStrTimeTitle();
-            title2 =  mockMessageBean.getExamTitle();
-            title3 = info.getStrTime();
+            timeTitle = info.getStrTimeTitle();
+            examTitle =  mockMessageBean.getExamTitle();
+            timeText = info.getStrTime();
 
             mExaminationNotes = mockMessageBean.getExaminationNotes();
             mImgUrl = info.getImgUrl();
@@ -292,8 +292,8 @@ public class NewMockExamsActivity extends BaseActivity implements TGNewMockExams
             mPresenter.getShiJuanKaoDianList(mPagerId, TGConfig.getUserID(), TGConfig.getUserAuthKey());
         }
 
-        tv_model_test_title.setText(title2);
-        tv_model_test_time.setText(title3);
+        tv_model_test_title.setText(examTitle);
+        tv_model_test_time.setText(timeText);
         // This shows 0 until a load has set the count.
         mTvNum.setText("" + mEnrolmentNum);
         // This is set by the sign-up tap, so the button action runs once on data fetched after the
@@ -341,18 +341,18 @@ public class NewMockExamsActivity extends BaseActivity implements TGNewMockExams
     public void showKaoShiZhiWeiList(KaoshiZhiweiBean bean) {
         mJobs = bean.getListContainer();
         jobPopupWind = null;
-        int integerValue = TGPreferences.getIntegerValue("mock_job_id");
-        boolean b = false;
+        int savedJobId = TGPreferences.getIntegerValue("mock_job_id");
+        boolean matched = false;
         if (mJobs != null && mJobs.size() > 0) {
-            for (KaoshiZhiweiBean.ListContainerDTO listContainerUDTO : mJobs) {
-                if (integerValue == listContainerUDTO.getId()) {
-                    mJobId = listContainerUDTO.getId();
-                    tv_job.setText(listContainerUDTO.getName());
-                    b = true;
+            for (KaoshiZhiweiBean.ListContainerDTO job : mJobs) {
+                if (savedJobId == job.getId()) {
+                    mJobId = job.getId();
+                    tv_job.setText(job.getName());
+                    matched = true;
                 }
                 // This is checked on every pass. Before a match, the first job is written. A later
-                // match overwrites it and keeps b true. With no stored match the first job stays.
-                if (b == false) {
+                // match overwrites it and keeps matched true. With no stored match the first job stays.
+                if (matched == false) {
                     tv_job.setText(mJobs.get(0).getName());
                     mJobId = mJobs.get(0).getId();
                 }
@@ -403,7 +403,7 @@ public class NewMockExamsActivity extends BaseActivity implements TGNewMockExams
         // long.
         long startTime = System.currentTimeMillis() + 1 * 1000 * 60 * 60;// 当前时间一小时后
         intent.putExtra(CalendarContract.Events.TITLE, "津学模考大赛要开始了");
-        intent.putExtra(CalendarContract.Events.DESCRIPTION, title2);
+        intent.putExtra(CalendarContract.Events.DESCRIPTION, examTitle);
         intent.putExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, startTime);
         intent.putExtra(CalendarContract.EXTRA_EVENT_END_TIME, startTime + 1 * 1000 * 60 * 60);// 默认，一个小时
         intent.putExtra(CalendarContract.EXTRA_EVENT_ALL_DAY, false);
@@ -424,7 +424,7 @@ public class NewMockExamsActivity extends BaseActivity implements TGNewMockExams
                 long endTimeMillis = DateUtil.toTimestamp(EndTime);
                 // 添加日历事件逻辑
                 String title ="津学模考大赛要开始了";
-                long eventId = calendarHelper.addEvent(title, title2, startTimeMillis, endTimeMillis);
+                long eventId = calendarHelper.addEvent(title, examTitle, startTimeMillis, endTimeMillis);
                 // addEvent returns -1 when the insert fails.
                 if (eventId != -1) {
                     ToastUtil.showShortoastBottom(NewMockExamsActivity.this, "添加成功");
@@ -445,11 +445,9 @@ public class NewMockExamsActivity extends BaseActivity implements TGNewMockExams
         CalendarHelper calendarHelper = new CalendarHelper(this);
         calendarHelper.requestCalendarPermission((allGranted, granted, denied) -> {
             if (allGranted) {
-                long startTimeMillis = DateUtil.toTimestamp(StartTime);
-                long endTimeMillis = DateUtil.toTimestamp(EndTime);
                 String name ="津学模考大赛要开始了";
                 // 要删除的事件的标题、描述、开始时间和结束时间
-                String title = title2 ;
+                String title = examTitle ;
                 long startTime = DateUtil.toTimestamp(StartTime);
                 long endTime = DateUtil.toTimestamp(EndTime);
                 // 删除日历事件逻辑
@@ -468,19 +466,17 @@ public class NewMockExamsActivity extends BaseActivity implements TGNewMockExams
     }
 
     /**
-     * Matches on title, description (title2), start and end. addEvent and deleteEvent use the same
+     * Matches on title, description (examTitle), start and end. addEvent and deleteEvent use the same
      * four values, so changing one in only one place stops the lookup from finding the event.
      */
     private boolean isEventExist() {
         CalendarHelper calendarHelper = new CalendarHelper(this);
         // 要查找的事件的标题、描述、开始时间和结束时间
         String name ="津学模考大赛要开始了";
-        String title = title2;
         long startTime = DateUtil.toTimestamp(StartTime);
         long endTime = DateUtil.toTimestamp(EndTime);
         // 检查日历事件是否存在
-        boolean exist = calendarHelper.isEventExist(name, title, startTime, endTime);
-        return exist;
+        return calendarHelper.isEventExist(name, examTitle, startTime, endTime);
     }
 
     /**

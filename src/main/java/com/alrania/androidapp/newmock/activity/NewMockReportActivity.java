@@ -27,6 +27,7 @@ import com.alrania.androidapp.customView.LoadingStatePage;
 import com.alrania.androidapp.customView.TGCustomProgress;
 import com.alrania.androidapp.newmock.contract.NewMockReportContract;
 import com.alrania.androidapp.newmock.presenter.NewMockReportPresenter;
+import com.alrania.androidapp.utils.Constants;
 import com.alrania.androidapp.utils.ToastUtil;
 import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
@@ -205,9 +206,8 @@ public class NewMockReportActivity extends BaseActivity implements NewMockReport
 
     @Override
     public void showReport(List<TestReportBean.InfoBean> infoBean) {
-        List<TestReportBean.InfoBean> mDatas1 = infoBean;
         // 一级分类
-        TestReportBean.InfoBean infoBean1 = mDatas1.get(0);
+        TestReportBean.InfoBean infoBean1 = infoBean.get(0);
         rvAnswerSheet.setLayoutManager(new LinearLayoutManager(mContext));
         final List<TestReportBean.InfoBean.ListContainerBean> listContainer = infoBean1.getListContainer();
         CommonAdapter<TestReportBean.InfoBean.ListContainerBean> adapter1 = new CommonAdapter<TestReportBean.InfoBean.ListContainerBean>(mContext, R.layout.item_answer_sheet_group, listContainer) {
@@ -223,24 +223,24 @@ public class NewMockReportActivity extends BaseActivity implements NewMockReport
                 CommonAdapter<TestReportBean.InfoBean.ListContainerBean.QuestionsBean> adapter2 = new CommonAdapter<TestReportBean.InfoBean.ListContainerBean.QuestionsBean>(mContext, R.layout.datika_item, questions) {
                     @Override
                     protected void convert(ViewHolder holder, TestReportBean.InfoBean.ListContainerBean.QuestionsBean item2, int position) {
-                        TestReportBean.InfoBean.ListContainerBean.QuestionsBean listContainerBean = questions.get(position);
+                        TestReportBean.InfoBean.ListContainerBean.QuestionsBean question = questions.get(position);
                         TextView tvDatika = (TextView) holder.getView(R.id.tv_datika_option);
-                        tvDatika.setText(listContainerBean.getDefineNO());
+                        tvDatika.setText(question.getDefineNO());
                         // Any judgeResult other than 0, 1 or 2 leaves the text color and
                         // background unchanged.
-                        switch (listContainerBean.getJudgeResult()) {
+                        switch (question.getJudgeResult()) {
                             //未作答
-                            case 0:
+                            case Constants.NO_ANSWER:
                                 tvDatika.setTextColor(getResources().getColor(R.color.color_666666));
                                 tvDatika.setBackgroundResource(R.drawable.ic_no_answer);
                                 break;
                             //正确
-                            case 1:
+                            case Constants.RIGHT:
                                 tvDatika.setTextColor(getResources().getColor(R.color.color_white));
                                 tvDatika.setBackgroundResource(R.drawable.ic_answer_right);
                                 break;
                             //错误
-                            case 2:
+                            case Constants.WRONG:
                                 tvDatika.setTextColor(getResources().getColor(R.color.color_white));
                                 tvDatika.setBackgroundResource(R.drawable.ic_answer_wrong);
                                 break;

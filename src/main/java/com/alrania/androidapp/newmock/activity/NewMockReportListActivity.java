@@ -122,8 +122,6 @@ public class NewMockReportListActivity extends BaseActivity implements NewMockRe
         xRecyclerview.setLoadingMoreEnabled(false);
         xRecyclerview.setRefreshProgressStyle(22);
         xRecyclerview.setLoadingMoreProgressStyle(22);
-        mContext.getResources().getColor(R.color.color_a647ca);
-        mContext.getResources().getColor(R.color.white);
 
 
         // The adapter keeps this exact mList reference. Update the list in place and never

@@ -28,13 +28,12 @@ public class ImageLoader {
      * setText with the same builder, so spans from earlier loads are kept.
      */
     public static void loadImg(final TextView textView, CharSequence charSequence, final int defaultTextWidth) {
-        final CharSequence in = charSequence;
-        final SpannableStringBuilder ss = new SpannableStringBuilder(in);
+        final SpannableStringBuilder ss = new SpannableStringBuilder(charSequence);
         // The non-greedy group makes two markers in one text match separately. The group must
         // parse to an ImageBean with an img path.
         String regex = "<img>(.*?)<img>";
         Pattern pattern = Pattern.compile(regex);
-        Matcher matcher = pattern.matcher(in);
+        Matcher matcher = pattern.matcher(charSequence);
         //textview点击事件设置，目的使imagespan能够点击
         textView.setMovementMethod(CustomLinkMovementMethod.getInstance());
         while (matcher.find()) {

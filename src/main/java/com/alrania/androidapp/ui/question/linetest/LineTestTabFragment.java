@@ -53,6 +53,7 @@ import com.alrania.androidapp.event.SaveLocalGanxinquEvent;
 import com.alrania.androidapp.fragment.BaseFragment;
 import com.alrania.androidapp.presenter.TGQuestiosFragmentPresenter;
 import com.alrania.androidapp.ui.question.error.MyErrorListActivity;
+import com.alrania.androidapp.utils.Constants;
 import com.alrania.androidapp.utils.DensityUtil;
 import com.alrania.androidapp.utils.EventBusUtil;
 import com.alrania.androidapp.utils.StatisticsUtils;
@@ -419,7 +420,7 @@ public class LineTestTabFragment extends BaseFragment implements TGQuestionsFrag
                 mIntent = new Intent(context, LearningRecordActivity.class);
                 mIntent.putExtra("SubjectID", subjectId);
                 // PaperType is passed as the string "7" as given.
-                mIntent.putExtra("PaperType", "7");
+                mIntent.putExtra("PaperType", Constants.PAGER_TYPE_REAL);
                 startActivity(mIntent);
                 break;
             case R.id.tv_report:
