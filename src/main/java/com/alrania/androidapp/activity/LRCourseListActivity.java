@@ -435,18 +435,16 @@ public class LRCourseListActivity extends BaseActivity implements LRCourseContra
 
         ToastUtil.showShortoastBottom(this,"开始下载");
         TgCourseData data = TgDataApi.getCursorData(this, lessonId);
-        if (binder != null) {
-            //下载之前先检查视频下载的地址是否存在。
-            if (TGCommonUtils.isUrlEmpty(data.tsTopUrl)) {
-                return;
-            } else {
-                // Status 1 or 3 pauses and 2 or 0 starts; any other status sends nothing to the
-                // service.
-                if (data.downloadStatus == 1 || data.downloadStatus == 3) {
-                    binder.pause(lessonId);
-                } else if (data.downloadStatus == 2 || data.downloadStatus == 0) {
-                    binder.download(boFangUrl, lessonId);
-                }
+        //下载之前先检查视频下载的地址是否存在。
+        if (TGCommonUtils.isUrlEmpty(data.tsTopUrl)) {
+            return;
+        } else {
+            // Status 1 or 3 pauses and 2 or 0 starts; any other status sends nothing to the
+            // service.
+            if (data.downloadStatus == 1 || data.downloadStatus == 3) {
+                binder.pause(lessonId);
+            } else if (data.downloadStatus == 2 || data.downloadStatus == 0) {
+                binder.download(boFangUrl, lessonId);
             }
         }
 

@@ -206,8 +206,8 @@ public class TGDownloadService extends Service{
                 }
 
                 if(IsEnableDownload){
-                    // Only one downloader may be at 200 at a time. Any further request is stored
-                    // as waiting (3).
+                    // Only one downloader may be at 200 at a time. A request for another course is
+                    // stored as waiting (3).
                     if(getTSDownladStatusCount() >= 1 && tsdownloader.getStatus() != 200){ // 不能超过最大任务
                         TgDataApi.updateCursorStatus(mContext, serverId, 3);
                         tsdownloader.padding();

@@ -163,8 +163,8 @@ public class ZYFileUtils {
         int count = 0;// 文件个数
         // 根据文件路径创建文件
         File file = new File(filePath);
-        // filePath must be a listable directory, or listFiles returns null. Only regular files are
-        // counted; subdirectories are recursed into but not counted themselves.
+        // A path that can't be listed counts nothing. Only regular files are counted;
+        // subdirectories are recursed into but not counted themselves.
         File[] files = file.listFiles();
         if (files == null) {
             return count;
