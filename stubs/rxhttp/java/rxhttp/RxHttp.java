@@ -1,4 +1,4 @@
-// Stand-in for the RxHttp class that rxhttp-compiler generates (RxJava 3): a GET request over OkHttp whose reply comes as an Observable.
+// Stand-in for the RxHttp class that rxhttp-compiler generates (RxJava 3): a GET or form POST request over OkHttp whose reply comes as an Observable.
 package rxhttp;
 
 import com.alrania.androidapp.http.RequestUrl;
@@ -13,6 +13,7 @@ import java.util.List;
 
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
+import okhttp3.FormBody;
 import okhttp3.HttpUrl;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -24,18 +25,32 @@ public class RxHttp {
 
     private String url;
     private final List<String[]> params = new ArrayList<>();
+    /** The form body's fields; null for a GET. */
+    private final List<String[]> form;
 
-    private RxHttp(String url) {
+    private RxHttp(String url, List<String[]> form) {
         this.url = url;
+        this.form = form;
     }
 
     /** A relative url is resolved against RequestUrl.BASE_URL (the default domain) when sent. */
     public static RxHttp get(String url) {
-        return new RxHttp(url);
+        return new RxHttp(url, null);
     }
 
-    /** Adds a query parameter; the value is sent as its String.valueOf text. */
+    /** A POST whose add() fields go in an x-www-form-urlencoded body. */
+    public static RxHttp postForm(String url) {
+        return new RxHttp(url, new ArrayList<>());
+    }
+
+    /** Adds a query parameter (a form field for postForm); the value is sent as its String.valueOf text. */
     public RxHttp add(String key, Object value) {
+        (form == null ? params : form).add(new String[]{key, String.valueOf(value)});
+        return this;
+    }
+
+    /** Adds a query parameter, also to a form POST. */
+    public RxHttp addQuery(String key, Object value) {
         params.add(new String[]{key, String.valueOf(value)});
         return this;
     }
@@ -83,14 +98,18 @@ public class RxHttp {
         for (String[] param : params) {
             builder.addQueryParameter(param[0], param[1]);
         }
-        Request request = new Request.Builder()
-                .url(TGRetrofitUtils.rewrite(builder.build().toString()))
-                .get()
-                .build();
-        try (Response response = TGRetrofitUtils.client().newCall(request).execute()) {
+        Request.Builder request = new Request.Builder().url(TGRetrofitUtils.rewrite(builder.build().toString()));
+        if (form != null) {
+            FormBody.Builder body = new FormBody.Builder();
+            for (String[] field : form) {
+                body.add(field[0], field[1]);
+            }
+            request.post(body.build());
+        }
+        try (Response response = TGRetrofitUtils.client().newCall(request.build()).execute()) {
             ResponseBody body = response.body();
             if (!response.isSuccessful()) {
-                throw new IOException("HTTP " + response.code() + " " + response.message() + " from " + request.url());
+                throw new IOException("HTTP " + response.code() + " " + response.message() + " from " + response.request().url());
             }
             return body == null ? "" : body.string();
         }

@@ -136,6 +136,10 @@ public class StubServer {
         String type = "application/json; charset=utf-8";
         try {
             Req r = new Req(ex);
+            // the access log a server keeps: the request line, query included
+            synchronized (st) {
+                st.add("accessLog", State.o("Line", r.verb + " " + ex.getRequestURI()));
+            }
             String path = r.path.toLowerCase().replaceAll("/+$", "");
             String key = path.endsWith("/apiservice.aspx") ? "rpc:" + r.s("method").toLowerCase()
                     : path.startsWith("/api/") ? path.substring(5) : path.replaceFirst("^/", "");

@@ -88,10 +88,10 @@ public class TGLoginModel implements TGLoginContract.ILoginModel {
         // Milliseconds since the epoch.
         parameters.add("TimeStamp", System.currentTimeMillis());  // 时间戳
         String json = parameters.getJson(parameters);
-        // A GET request. The whole JSON body travels as the req query parameter.
-        RxHttp.get("APIService.aspx/")
-                .add("method", "Android.Auth.Login")//要调用的接口方法名
-                .add("v", "1")
+        // A form POST: the JSON, password included, travels in the body as req.
+        RxHttp.postForm("APIService.aspx/")
+                .addQuery("method", "Android.Auth.Login")//要调用的接口方法名
+                .addQuery("v", "1")
                 .add("req", json)
                 .asClass(TGLogin.class) //使用class类型返回
                 .observeOn(AndroidSchedulers.mainThread())
@@ -156,10 +156,11 @@ public class TGLoginModel implements TGLoginContract.ILoginModel {
         // 模型  包含版本号 唯一标识码 手机型号等信息
         parameters.add("Modal", maps.toString());
         String json = parameters.getJson(parameters);
-        RxHttp.get("APIService.aspx/")
-                .add("method", "Users.Login")//要调用的接口方法名
-                .add("v", "2")
-                .add("timestamp", System.currentTimeMillis())
+        // A form POST, so the password in req travels in the body and not in the URL.
+        RxHttp.postForm("APIService.aspx/")
+                .addQuery("method", "Users.Login")//要调用的接口方法名
+                .addQuery("v", "2")
+                .addQuery("timestamp", System.currentTimeMillis())
                 .add("req", json)
                 .asString()
                 .observeOn(AndroidSchedulers.mainThread())

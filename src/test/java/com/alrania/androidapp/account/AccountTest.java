@@ -52,6 +52,10 @@ public class AccountTest extends ServerTest {
         assertEquals(phone, TGConfig.getUserPhone());
         assertTrue(TGConfig.getUserID() > 0);
         assertEquals(String.valueOf(TGConfig.getUserID()), TGConfig.getUserTableId());
+        // the password travels in the body: no login request carries req in its address
+        for (String line : server.table("accessLog").split("\\},\\{")) {
+            if (line.contains("Login")) assertFalse(line, line.contains("req="));
+        }
     }
 
     @Test
