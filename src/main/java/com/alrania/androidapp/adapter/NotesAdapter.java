@@ -75,6 +75,9 @@ public class NotesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         if (!TextUtils.isEmpty(pdf) && file.exists()) {
             // 讲义已导出，直接显示完成状态
             holder.tv_export.setCurrentState(3);
+        } else {
+            // a recycled row may still show another handout's state
+            holder.tv_export.setCurrentState(0);
         }
 
         // The listener is replaced on every bind, so callbacks report the position this holder was

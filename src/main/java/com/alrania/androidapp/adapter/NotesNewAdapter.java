@@ -75,6 +75,9 @@ public class NotesNewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         if (!TextUtils.isEmpty(pdf) && file.exists()) {
             // 讲义已导出，直接显示完成状态
             holder.tv_export.setCurrentState(3);
+        } else {
+            // a recycled row may still show another handout's state
+            holder.tv_export.setCurrentState(0);
         }
 
         // The listener is set again on each bind, so the position passed to callbacks is the one

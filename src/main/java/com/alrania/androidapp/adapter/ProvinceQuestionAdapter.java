@@ -87,6 +87,9 @@ public class ProvinceQuestionAdapter extends RecyclerView.Adapter<ProvinceQuesti
         File file = new File(pdf);
         if (!TextUtils.isEmpty(pdf) && file.exists()) {
             holder.tv_export.setCurrentState(3);
+        } else {
+            // a recycled row may still show another paper's state
+            holder.tv_export.setCurrentState(0);
         }
         int operateStatus = daDaTi.getOperateStatus();
         // getPaperName must not be null, since trim is called on it directly.

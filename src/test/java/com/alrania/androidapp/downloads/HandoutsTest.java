@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
@@ -46,6 +47,7 @@ public class HandoutsTest extends ServerTest {
     @Test
     public void exportsAClassHandoutRecordsItAndSharesTheFile() throws Exception {
         login("13800000002", "abc123");
+        addHandouts("ClassId", 701);
         // as ExportNotesActivity.go opens it for 行测 精讲班 (a free class)
         Intent intent = new Intent(Downloads.app(), ExportNotesActivity.class)
                 .putExtra("examId", 11).putExtra("classTypeId", 1).putExtra("classname", "精讲班");
@@ -62,6 +64,7 @@ public class HandoutsTest extends ServerTest {
         assertTrue(new String(Files.readAllBytes(pdf.toPath()), "US-ASCII").startsWith("%PDF-1.4"));
         assertShared(notes, pdf);
         waitFor("the row redrawn", () -> "分享".contentEquals(exportButton(notes, "第1讲 常识判断概述讲义").getText()));
+        assertOnlyExported(notes, "第1讲 常识判断概述讲义");
         assertEquals(View.GONE, notes.findViewById(R.id.ll_progress).getVisibility());
         waitFor("the download record", () -> server.table("downloads").contains("\"Kind\":\"doc\",\"LessonId\":\"8001\",\"ClassId\":\"701\""));
     }
@@ -69,6 +72,7 @@ public class HandoutsTest extends ServerTest {
     @Test
     public void exportsAHandoutOfALive() {
         login("13800000002", "abc123");
+        addHandouts("LiveId", 9101);
         // as the live lists open it for an open live
         Intent intent = new Intent(Downloads.app(), ExportNotesNewApiActivity.class)
                 .putExtra("typeId", "2").putExtra("classId", "9101").putExtra("classname", "行测高分技巧公开课");
@@ -79,6 +83,27 @@ public class HandoutsTest extends ServerTest {
         assertEquals("行测高分技巧公开课讲义.pdf", pdf.getName());
         assertShared(notes, pdf);
         waitFor("the row redrawn", () -> "分享".contentEquals(exportButton(notes, "行测高分技巧公开课讲义").getText()));
+        assertOnlyExported(notes, "行测高分技巧公开课讲义");
+    }
+
+    /** More handouts of a class or a live than the screen holds. */
+    private static void addHandouts(String owner, int id) {
+        for (int k = 1; k <= 16; k++) {
+            server.addRow("docs", "{\"" + owner + "\": " + id + ", \"LessonId\": 0, \"JiangyiTitle\": \"补充讲义" + k
+                    + "\", \"JiangyiUrl\": \"docs/extra" + owner + k + ".pdf\", \"Extension\": \".pdf\"}");
+        }
+    }
+
+    /** Scrolled on, the rows that take the exported row's holder show their own handout as not exported. */
+    private static void assertOnlyExported(Activity notes, String exported) {
+        RecyclerView rows = notes.findViewById(R.id.x_recyclerview_notes);
+        for (int step = 0; step < 20; step++) {
+            rows.scrollBy(0, 100);
+            for (int k = 0; k < rows.getChildCount(); k++) {
+                String title = ((TextView) rows.getChildAt(k).findViewById(R.id.tv_notes_title)).getText().toString();
+                if (!title.equals(exported)) assertEquals(title, "导出", ((TextView) rows.getChildAt(k).findViewById(R.id.tv_export)).getText().toString());
+            }
+        }
     }
 
     private static ExportButton exportButton(Activity notes, String title) {
