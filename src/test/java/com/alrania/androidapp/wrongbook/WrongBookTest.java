@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,6 +28,18 @@ public class WrongBookTest extends ServerTest {
 
     private static MyErrorListActivity openBook() {
         return Robolectric.buildActivity(MyErrorListActivity.class, QuestionTab.open(R.id.tv_cuoti)).setup().get();
+    }
+
+    /** The exercise that the book's one paper opens, once it shows that many wrong questions. */
+    private static WrongExerciseActivity openExercise(int questions) {
+        MyErrorListActivity book = openBook();
+        RecyclerView rows = book.findViewById(R.id.rv_my_error_list);
+        waitUntil("the paper with wrong answers", () -> rows.getChildCount() == 1);
+        rows.getChildAt(0).performClick();
+        WrongExerciseActivity exercise = Robolectric.buildActivity(WrongExerciseActivity.class, nextStarted(book)).setup().get();
+        ViewPager pager = exercise.findViewById(R.id.vp_wrong_exercise);
+        waitUntil("the wrong questions", () -> pager.getAdapter() != null && pager.getAdapter().getCount() == questions);
+        return exercise;
     }
 
     @Test
@@ -67,14 +80,9 @@ public class WrongBookTest extends ServerTest {
         newUser();
         // Questions 4 (right: A) and 7 (right: B) both answered wrong.
         Learner.handIn(302, 4, "B", 7, "A");
-        MyErrorListActivity book = openBook();
-        RecyclerView rows = book.findViewById(R.id.rv_my_error_list);
-        waitUntil("the paper with wrong answers", () -> rows.getChildCount() == 1);
-        rows.getChildAt(0).performClick();
-        WrongExerciseActivity exercise = Robolectric.buildActivity(WrongExerciseActivity.class, nextStarted(book)).setup().get();
+        WrongExerciseActivity exercise = openExercise(2);
         ViewPager pager = exercise.findViewById(R.id.vp_wrong_exercise);
         TextView collect = exercise.findViewById(R.id.tv_wrong_exercise_collect);
-        waitUntil("the two wrong questions", () -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2);
         assertEquals("收藏", collect.getText().toString());
 
         // The reply comes on the main looper, so the page moves on before it arrives.
@@ -90,6 +98,39 @@ public class WrongBookTest extends ServerTest {
         assertEquals("收藏", collect.getText().toString());
         pager.setCurrentItem(0, false);
         assertEquals("已收藏", collect.getText().toString());
+    }
+
+    @Test
+    public void aMultipleChoiceLeftBeforeItsCommitTakesTapsOnReturn() {
+        newUser();
+        // Questions 4 (right: A), 7 (right: B) and 9 (multiple choice, right: A,B,D) answered wrong.
+        Learner.handIn(302, 4, "B", 7, "A", 9, "C");
+        ViewPager pager = openExercise(3).findViewById(R.id.vp_wrong_exercise);
+        pager.setCurrentItem(2, false);
+        RecyclerView tapped = multipleChoice(pager).findViewById(R.id.rlv_kaoshi_options);
+        tapped.getChildAt(0).performClick();
+        // away and back before the commit: the page is made again
+        pager.setCurrentItem(0, false);
+        pager.setCurrentItem(2, false);
+        View page = multipleChoice(pager);
+        RecyclerView options = page.findViewById(R.id.rlv_kaoshi_options);
+        for (int k : new int[]{0, 1, 3}) options.getChildAt(k).performClick();
+        page.findViewById(R.id.btn_commit).performClick();
+        assertEquals("A,B,D", Learner.text(page, R.id.tv_my_answer1));
+    }
+
+    /** The multiple choice's page, with its four options drawn. */
+    private static View multipleChoice(ViewPager pager) {
+        View[] found = new View[1];
+        waitUntil("the multiple choice's options", () -> {
+            for (int k = 0; k < pager.getChildCount(); k++) {
+                View page = pager.getChildAt(k);
+                RecyclerView options = page.findViewById(R.id.rlv_kaoshi_options);
+                if (Learner.text(page, R.id.tv_question_content).contains("褒义") && options != null && options.getChildCount() == 4) found[0] = page;
+            }
+            return found[0] != null;
+        });
+        return found[0];
     }
 
     @Test

@@ -179,17 +179,22 @@ public class WrongExerciseAdapter extends BaseTiKuPagerAdapter<TiKuKaoShiBean.Li
                                 }
                             }
                         }
-                        // Refreshes mAnswer for this question before showAnaLysis reads its reply.
+                        // Saves the chosen options as the reply, then showAnaLysis reads it from mAnswer.
                         mAnswer = QuestionsManager.getSingleton().getAnswer(question.getSbjId());
+                        String answer1 = getMultiselectAnswer(sparse);
+                        mAnswer.setReplyAnswer(answer1);
+                        // The judge result is 1 for right and 2 for wrong. It is an exact string match, so
+                        // rightAnswer must use the same comma-joined letter order that
+                        // getMultiselectAnswer builds.
+                        mAnswer.setJudgeResult(question.getRightAnswer().equals(answer1) ? Constants.RIGHT : Constants.WRONG);
+                        QuestionsManager.getSingleton().upData(mAnswer);
                         showAnaLysis(viewHolder, convertView, question);
                     }
                 });
-        // Every toggle saves the reply at once, so the stored answer follows the taps even before
-        // commit is pressed.
+        // A toggle only marks the option in sparse; the reply is saved when commit is pressed.
         gridAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
-                mAnswer = QuestionsManager.getSingleton().getAnswer(question.getSbjId());
                 //获取点击的TextView
                 TextView tv_choice = view.findViewById(R.id.tv_choice);
                 if (tv_choice.getCurrentTextColor() == context.getResources().getColor(R.color.color_white)) {
@@ -203,13 +208,6 @@ public class WrongExerciseAdapter extends BaseTiKuPagerAdapter<TiKuKaoShiBean.Li
                     tv_choice.setBackgroundResource(R.drawable.bg_multisselect_shape);
                     sparse.put(position, ChoiceUtils.getChoice(position));
                 }
-                String answer1 = getMultiselectAnswer(sparse);
-                mAnswer.setReplyAnswer(answer1);
-                // The judge result is 1 for right and 2 for wrong. It is an exact string match, so
-                // rightAnswer must use the same comma-joined letter order that
-                // getMultiselectAnswer builds.
-                mAnswer.setJudgeResult(question.getRightAnswer().equals(answer1) ? Constants.RIGHT : Constants.WRONG);
-                QuestionsManager.getSingleton().upData(mAnswer);
             }
 
             @Override
